@@ -3,10 +3,12 @@ package baseModule.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import baseModule.utils.HttpUtils;
 
+import com.bribedex.open.presenter.LoginTimeOutPresenter;
 import com.example.baselibrary.base.Interface.PublicCallBack;
 
 import java.util.HashMap;
@@ -35,6 +37,11 @@ public abstract class BaseHttpActivity extends BaseActivity implements PublicCal
     @Override
     protected void onResume() {
         super.onResume();
+        // On the app's own screens, with a session stored, the server is asked whether the
+        // session is still valid; an expired one leads to GureLoginActivity.
+        if (isInApp && !TextUtils.isEmpty(app.getLogintoken())) {
+            LoginTimeOutPresenter.isTimeOut(mContext);
+        }
     }
 
     @Override

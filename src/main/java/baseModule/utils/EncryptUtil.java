@@ -2,7 +2,7 @@ package baseModule.utils;
 
 import android.util.Log;
 
-import baseModule.utils.encode.PlusCut;
+import com.bribedex.open.utils.encode.PlusCut;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

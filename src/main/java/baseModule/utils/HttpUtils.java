@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class HttpUtils<T> {
 
-    private Class<T> baseT;
+    private Class<? extends T> baseT;
     private Context mContext;
     private LoadDialog dialog;
     private Map<String, Object> map;
@@ -137,7 +137,7 @@ public class HttpUtils<T> {
         final Map<String, Object> map = new HashMap<>();
         map.put("token", MyApplication.getApp().getLogintoken());
         map.put("name",value);
-        OkHttpUtils.postString().url("https://service.example/ctid_api_fem/api/convenient/name").mediaType(MediaType.parse("application/json; charset=utf-8"))
+        OkHttpUtils.postString().url(UrlGloble.postName).mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .content(new Gson().toJson(map)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Response response, Exception e, int i) {
@@ -482,7 +482,7 @@ public class HttpUtils<T> {
 
     }
 
-    public void setClass(Class<T> baseT) {
+    public void setClass(Class<? extends T> baseT) {
         this.baseT = baseT;
     }
 

@@ -15,10 +15,11 @@ import butterknife.ButterKnife;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
-import com.bribedex.open.utils.DownRefreshUtil;
+import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.utils.ToastUtil;
 import com.bribedex.open.utils.WaterMarkUtile;
 import com.bribedex.open.view.TxtImgGoView;
+import com.example.baselibrary.utils.DownLoad.DownRefreshUtil;
 import com.example.baselibrary.utils.SystemUtil;
 import com.example.baselibrary.widget.TitleControl;
 
@@ -81,8 +82,8 @@ public class AboutActivity extends BaseHttpActivity {
                 break;
 
             case R.id.about_version://版本更新
-                DownRefreshUtil.checkUpdate(mContext,"http://update.example/ctid_api_fem/fastversion/info?version="
-                        +SystemUtil.getVersionName(mContext),1);
+                DownRefreshUtil.checkUpdate(mContext,UrlGloble.updateUrl
+                        +SystemUtil.getVersionName(mContext));
                 break;
 
         }

@@ -72,7 +72,7 @@ public class DZ_CJZActivity extends BaseHttpActivity {
         // The lists only grow. A repeated 1011 success would add a second pair of pages and
         // points.
         if (requestCode == 1011){
-            card = (CJZBean.CJZCard) obj;
+            card = ((CJZBean) obj).getResult();
             CJZCardFrag cjzCardFrag = CJZCardFrag.newInstance(card,idcard);
             CJZCardFrag2 cjzCardFrag2 = CJZCardFrag2.newInstance(card);
             fragments.add(cjzCardFrag);

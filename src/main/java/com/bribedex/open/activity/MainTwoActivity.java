@@ -21,12 +21,13 @@ import butterknife.OnClick;
 import com.bribedex.open.R;
 import com.bribedex.open.bean.HomeItemModel;
 import com.bribedex.open.controler.HomeTwoController;
-import com.bribedex.open.utils.DownRefreshUtil;
+import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.utils.WaterMarkUtile;
 import com.bribedex.open.view.SpacesItemDecoration;
 import com.example.baselibrary.base.ClickListner;
 import com.example.baselibrary.base.CommonAdapter;
 import com.example.baselibrary.base.ViewHolder;
+import com.example.baselibrary.utils.DownLoad.DownRefreshUtil;
 import com.example.baselibrary.utils.SystemUtil;
 import com.example.baselibrary.widget.NoDataView;
 import com.example.baselibrary.widget.TitleControl;
@@ -115,10 +116,10 @@ public class MainTwoActivity extends BaseHttpActivity {
         controller = new HomeTwoController();
         initView();
         // 去检查更新
-        String url = "https://api.example/ctid_api_fem/fastversion/info?version=" + SystemUtil.getVersionName(mContext);
+        String url = UrlGloble.updateUrl + SystemUtil.getVersionName(mContext);
         // Runs on every creation of this screen. The installed version name goes in the query
         // string.
-        DownRefreshUtil.checkUpdate(mContext, url, 0);
+        DownRefreshUtil.checkUpdate(mContext, url);
 
         // 首次登录时弹出对话框，并记录为非首次登录
         if (app.isFirstLogin()) {

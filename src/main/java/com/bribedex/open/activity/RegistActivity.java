@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bribedex.open.R;
 import com.bribedex.open.bean.MyFaceBean;
 import com.bribedex.open.globle.ReqCodeGloble;
+import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.utils.StringUtil;
 import com.bribedex.open.utils.ToastUtil;
 import com.bribedex.open.view.keyboard.KeyboardUtil_AddFriend;
@@ -164,7 +165,7 @@ public class RegistActivity extends BaseHttpActivity {
                 map.put("phone", mobile);
                 map.put("code", codeStr);
                 httpUtil.setClass(MyFaceBean.class);
-                httpUtil.postRegistCodeJson(2222, "http://ctid.henanga.gov.cn/ctid_api_fem/api/sendMessage/checkMsg", map, true, "正在提交，请稍后...", new PublicCallBack<Object>() {
+                httpUtil.postRegistCodeJson(2222, UrlGloble.postRegistCode, map, true, "正在提交，请稍后...", new PublicCallBack<Object>() {
                     @Override
                     public void onSuccess(int type, Object json) {
                         startActivity(new Intent(mContext, FaceLivenessExpActivity.class).putExtra("idCard", idcardStr).putExtra("mobile", mobile).putExtra("fromType", 1).putExtra("code", codeStr).putExtra("paw", paw));

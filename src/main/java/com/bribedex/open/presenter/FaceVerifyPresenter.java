@@ -11,6 +11,7 @@ import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
 import com.bribedex.open.activity.LoginActivity;
 import com.bribedex.open.bean.MyFaceBean;
+import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.utils.ToastUtil;
 import com.bribedex.open.view.HintDialog;
 import com.example.baselibrary.base.Interface.PublicCallBack;
@@ -60,7 +61,7 @@ public class FaceVerifyPresenter {
     public static void verify(final Context mContext, Map<String, Object> map, final int fromType, final Handler handler) {
         HttpUtils<Object> httpUtils = new HttpUtils<>(mContext);
         httpUtils.setClass(MyFaceBean.class);
-        httpUtils.postFaceJson(1111, "https://api.example/ctid_api_fem/api/humanFace/verfication", map, true, "", new PublicCallBack<Object>() {
+        httpUtils.postFaceJson(1111, UrlGloble.VerifyUrl, map, true, "", new PublicCallBack<Object>() {
             @Override
             public void onSuccess(int requestID, Object response) {
                 ((FaceLivenessExpActivity)mContext).dismissDialog();

@@ -1,0 +1,29 @@
+package com.example.baselibrary.base;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * CommonAdapter whose rows use a layout chosen per item type by a MultiItemTypeSupport.
+ */
+public abstract class MultiItemCommonAdapter<T> extends CommonAdapter<T> {
+    protected MultiItemTypeSupport<T> mMultiItemTypeSupport;
+
+    public MultiItemCommonAdapter(Context context, List<T> datas, MultiItemTypeSupport<T> multiItemTypeSupport) {
+        super(context, -1, datas);
+        mMultiItemTypeSupport = multiItemTypeSupport;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mMultiItemTypeSupport.getItemViewType(position, mDatas.get(position));
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layoutId = mMultiItemTypeSupport.getLayoutId(viewType);
+        return new ViewHolder(mInflater.inflate(layoutId, parent, false));
+    }
+}
