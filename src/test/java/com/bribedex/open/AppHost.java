@@ -88,7 +88,7 @@ public class AppHost {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            if (text.getText().length() > 0) System.out.println(prefix + text.getText().toString().replace('\n', ' '));
+            if (text.getText().length() > 0) System.out.println(prefix + text.getText().toString().trim().replaceAll("\\s+", " "));
             else if (text.getHint() != null) System.out.println(prefix + "(" + text.getHint() + ")");
         }
         if (view instanceof ViewGroup) {

@@ -3,8 +3,10 @@ package com.bribedex.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.ApiServer;
 
@@ -31,6 +33,16 @@ public final class StandIn {
     /** The last SMS code issued for phone and purpose (1 register, 3 reset password, 4 change phone). */
     public static String smsCode(String phone, int type) {
         return server.store.smsCode(phone, type);
+    }
+
+    /**
+     * Clicks v as a person would, a second after the last click (BaseActivity drops clicks closer than
+     * BaseConst.ClickDurTime, and Robolectric's clock starts near 0), then waits for the answers.
+     */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.performClick();
+        settle();
     }
 
     /** Idles the main looper until the stand-in has been quiet for a while (answers arrive from other threads). */

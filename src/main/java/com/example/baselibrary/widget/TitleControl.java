@@ -3,6 +3,7 @@ package com.example.baselibrary.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -87,6 +88,13 @@ public class TitleControl extends RelativeLayout {
         rightTxtParams.addRule(ALIGN_PARENT_RIGHT);
         rightTxtParams.addRule(CENTER_VERTICAL);
         addView(rightTxt, rightTxtParams);
+
+        if (attrs != null) {
+            // A title given in the layout as android:text, for screens whose code sets none.
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            titleTxt.setText(a.getText(0));
+            a.recycle();
+        }
     }
 
     private Activity getActivity() {
