@@ -125,9 +125,7 @@ public class Store {
             case "userInfo/getName":
                 JsonObject person = people.get(s(q, "idCard"));
                 if (person == null) return fail("未查询到该身份证信息");
-                JsonObject name = obj("name", s(person, "name"));
-                name.addProperty("msg", s(person, "name"));
-                return ok(name);
+                return ok(obj("msg", s(person, "name"))); // AddFriendActivity reads the name as GetResult's msg
             case "User/modifyMobileNumber": // DZ_CJZActivity's address (UrlGloble.GetCJZUrl): the disability card of idCard
                 JsonObject holder = people.get(s(q, "idCard"));
                 JsonArray cjz = holder == null ? null : holder.getAsJsonObject("documents").getAsJsonArray("cjz");
@@ -288,6 +286,8 @@ public class Store {
             all.add(e.getAsJsonObject());
             if (e.getAsJsonObject().get("STATE").getAsInt() != 2) unread++;
         }
+        // unread first: NoticeMsgListActivity's 全部已读 takes a read first row to mean all are read
+        all.sort((a, b) -> Boolean.compare(a.get("STATE").getAsInt() == 2, b.get("STATE").getAsInt() == 2));
         int size = q.has("page") ? q.get("page").getAsInt() : 10, index = q.has("index") ? q.get("index").getAsInt() : 1;
         JsonArray page = new JsonArray();
         for (int i = (index - 1) * size; i >= 0 && i < Math.min(all.size(), index * size); i++) page.add(all.get(i));
@@ -381,6 +381,8 @@ public class Store {
     public synchronized String smsCode(String phone, int type) { return codes.get(phone + "/" + type); }
 
     public synchronized void expireSessions() { sessions.clear(); }
+
+    public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
 
     // ---- helpers
 

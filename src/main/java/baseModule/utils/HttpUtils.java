@@ -62,7 +62,7 @@ public class HttpUtils<T> {
         if (MyApplication.getApp().getLogintoken().length() > 0) {
             map.put("token", MyApplication.getApp().getLogintoken());
             map.put("loginId", MyApplication.getApp().getLoginId());
-            map.put("idCard", MyApplication.getApp().getLoginIdCard());
+            if (map.get("idCard") == null) map.put("idCard", MyApplication.getApp().getLoginIdCard());
         }
         map.put("SN", SystemUtil.getMac(mContext));
         String reqParam = new Gson().toJson(map);

@@ -12,7 +12,7 @@ import standin.ApiServer;
 
 /**
  * Test helper: starts the stand-in servers (stubs/server/standin) once per JVM on a free port, points the JVM's
- * HTTP proxy at them and reseeds their data from people.json on every call. Call it from @BeforeClass (before
+ * HTTP proxy at them and reseeds their data from people.json on every call (emptying the app's stored session too). Call it from @BeforeClass (before
  * MyApplication asks the face cloud for its token) and from @Before.
  */
 public final class StandIn {
@@ -27,6 +27,8 @@ public final class StandIn {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         server.reset();
+        // SharedPfUtil keeps one static preferences object across tests: drop the last test's session with the data.
+        if (MyApplication.getApp() != null) MyApplication.getApp().clearData();
         return server;
     }
 
@@ -41,8 +43,22 @@ public final class StandIn {
      */
     public static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // BaseActivity's System.currentTimeMillis is the wall clock (app classes are not instrumented): wait it out too.
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (wait > 0) pause(wait);
         v.performClick();
+        lastClick = System.currentTimeMillis();
         settle();
+    }
+
+    private static long lastClick;
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the stand-in has been quiet for a while (answers arrive from other threads). */

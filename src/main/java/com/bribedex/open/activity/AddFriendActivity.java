@@ -126,6 +126,7 @@ public class AddFriendActivity extends BasePermissionActivity {
         if (isupdate) {
             title.setTitle(intent.getStringExtra("titlename"));
             btnFinish.setVisibility(View.VISIBLE);
+            btnFinish.setOnClickListener(this);
             keyboardView.setVisibility(View.GONE);
             idcard.setText(friend.getReltCardId());
             name.setText(friend.getReltname());
@@ -204,6 +205,9 @@ public class AddFriendActivity extends BasePermissionActivity {
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
+            case 2002:
+                name.setText(result.getMsg());
+                break;
         }
     }
 
@@ -212,6 +216,11 @@ public class AddFriendActivity extends BasePermissionActivity {
 
     }
 
+
+    @Override
+    public void clickEven(View v) {
+        submit();
+    }
 
     @OnClick(2131165487)
     public void onViewClicked() {

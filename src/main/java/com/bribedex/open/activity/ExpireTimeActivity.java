@@ -7,56 +7,36 @@ import android.support.v7.widget.RecyclerView;
 
 import baseModule.activity.BaseHttpActivity;
 
-import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
 import com.bribedex.open.adapter.ExpireTimeAdapter;
 import com.bribedex.open.bean.ExpireTimeBean;
 import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.utils.ToastUtil;
-import com.example.baselibrary.base.ClickListner;
-import com.example.baselibrary.widget.TitleControl;
 
 /**
  * Expiry reminders: the logged-in user's vehicle licences with the date each falls due
  * (cardInfo/expire).
  */
 public class ExpireTimeActivity extends BaseHttpActivity {
-    TitleControl title;
-    RecyclerView recyclerView;
     private ExpireTimeAdapter adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expire_time);
-        title = (TitleControl) findViewById(R.id.titleControl);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        title.setTitle("到期提醒");
-        title.setLeftClick(new ClickListner() {
-            @Override
-            public void onClick() {
-                finis();
-            }
-        });
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         adapter = new ExpireTimeAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
-        map.clear();
-        map.put("idCard", MyApplication.getApp().getLoginIdCard());
+        map.put("idCard", app.getLoginIdCard());
         httpUtil.setClass(ExpireTimeBean.class);
         httpUtil.postJson(2001, UrlGloble.ExpireTime, map, true, getResources().getString(R.string.txt_loading), this);
     }
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        ExpireTimeBean bean = (ExpireTimeBean) result;
-        if (bean == null || bean.getResult() == null || bean.getResult().getXsz() == null
-                || bean.getResult().getXsz().isEmpty()) {
-            ToastUtil.show(R.string.no_data);
-            return;
-        }
-        adapter.setNewData(bean.getResult().getXsz());
+        adapter.setNewData(((ExpireTimeBean) result).getResult().getXsz());
     }
 
     @Override

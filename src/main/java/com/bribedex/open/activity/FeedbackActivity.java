@@ -62,7 +62,6 @@ public class FeedbackActivity extends BasePermissionActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
-        titleControl.setTitle("问题反馈");
 
         items.add(ADD);
         adapter = new PictureAdapter(this, items);

@@ -39,7 +39,6 @@ import java.util.List;
 public class FriendActivity extends BaseListActivity<Friend> {
     private List<Friend> optFriends = new ArrayList<>();
     private SelectDialog mPop;
-    private MyApplication app;
     private int optIndex;
     boolean isUpdate;
 

@@ -68,7 +68,15 @@ public class MainActivity extends BaseListActivity {
 
     @Override
     protected void getListData(int curpage) {
-        getHomeList(curpage);
+        // BaseListActivity counts pages from 1, getHomeList from 0.
+        getHomeList(curpage - 1);
+    }
+
+    @Override
+    public void onSuccess(int type, Object data) {
+        super.onSuccess(type, data);
+        // BaseListActivity ends the paging on a page shorter than pageNum; page 0 is never the last.
+        if (type == 2001 && index == 0) swipe.setEnableLoadMore(true);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.bribedex.open.bean;
 
 import com.example.baselibrary.base.BaseBean;
 
+import java.io.Serializable;
+
 /**
  * Wraps a single CJZCard in result. result stays null until setResult is called, so callers check
  * it before reading fields.
@@ -22,7 +24,7 @@ public class CJZBean extends BaseBean {
      * built as bean.new CJZCard(). All fields are plain strings, and nothing here parses or checks
      * their contents.
      */
-    public class CJZCard {
+    public class CJZCard implements Serializable {
         String XM;
         String XB;
         String MZ;

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
 import com.bribedex.open.StandIn;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +24,26 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    @BeforeClass
+    public static void servers() {
+        StandIn.start(); // before MyApplication asks the face cloud for its token
+    }
+
     @Before
     public void setUp() {
         StandIn.start();
     }
 
+    /** The face-cloud token that MyApplication fetches on a thread of its own at start, once it is there. */
+    static String faceToken() throws InterruptedException {
+        for (int i = 0; i < 200 && TextUtils.isEmpty(MyApplication.getApp().getToken()); i++) Thread.sleep(50);
+        return MyApplication.getApp().getToken();
+    }
+
     @Test
-    public void freshInstallOpensLogin() {
+    public void freshInstallOpensLogin() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertTrue(faceToken().matches("[0-9a-f]{32}"));
         WellcomeActivity welcome = Robolectric.buildActivity(WellcomeActivity.class).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
