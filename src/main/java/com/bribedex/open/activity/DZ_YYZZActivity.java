@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,12 @@ import android.widget.TextView;
 import baseModule.activity.BaseHttpActivity;
 
 import com.bribedex.open.R;
+import com.bribedex.open.bean.ExtraLine;
 import com.bribedex.open.bean.YYZZBean;
+import com.bribedex.open.presenter.ServerPersenter;
 import com.bribedex.open.utils.WaterMarkUtile;
+import com.bribedex.open.view.AddMsgView;
+import com.bribedex.open.view.StateView;
 import com.example.baselibrary.base.ClickListner;
 import com.example.baselibrary.utils.DensityUtil;
 import com.example.baselibrary.widget.MyViewPager;
@@ -26,12 +31,14 @@ import java.util.List;
 
 /**
  * 营业执照: the cards come as the Serializable list extra "bean", one pager page (and one point)
- * per card.
+ * per card, with the shown card's status, an extra row and the notices below.
  */
 public class DZ_YYZZActivity extends BaseHttpActivity {
     TitleControl title;
     MyViewPager viewpager;
     LinearLayout llPoints;
+    StateView stateView;
+    LinearLayout msgLay;
 
     List<Fragment> fragments = new ArrayList<>();
     List<ImageView> points = new ArrayList<>();
@@ -43,6 +50,8 @@ public class DZ_YYZZActivity extends BaseHttpActivity {
         title = (TitleControl) findViewById(R.id.titleControl);
         viewpager = (MyViewPager) findViewById(R.id.myViewPager);
         llPoints = (LinearLayout) findViewById(R.id.ll_points);
+        stateView = (StateView) findViewById(R.id.cardViewpager_state);
+        msgLay = (LinearLayout) findViewById(R.id.cardViewpager_msg);
         WaterMarkUtile.Watermark(mContext, (ImageView) findViewById(R.id.water_mark));
 
         title.setTitleColor("营业执照", R.color.write);
@@ -53,7 +62,7 @@ public class DZ_YYZZActivity extends BaseHttpActivity {
             }
         });
 
-        List<YYZZBean.YYZZCard> cards = (List<YYZZBean.YYZZCard>) getIntent().getSerializableExtra("bean");
+        final List<YYZZBean.YYZZCard> cards = (List<YYZZBean.YYZZCard>) getIntent().getSerializableExtra("bean");
         int size = DensityUtil.dip2px(mContext, 8);
         int margin = DensityUtil.dip2px(mContext, 4);
         for (YYZZBean.YYZZCard card : cards) {
@@ -65,6 +74,24 @@ public class DZ_YYZZActivity extends BaseHttpActivity {
             points.add(point);
         }
         viewpager.initView(fragments, points);
+        // The status block follows the card shown.
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showState(cards.get(position));
+            }
+        });
+        showState(cards.get(0));
+
+        List<ExtraLine> list = new ArrayList<>();
+        list.add(new ExtraLine("营业执照变更申请", "", ""));
+        AddMsgView.addExtra(mContext, msgLay, list);
+        new ServerPersenter(mContext).newGetNoticeToView(1201, 10, "", msgLay);
+    }
+
+    private void showState(YYZZBean.YYZZCard card) {
+        stateView.setFirst("状态", card.getState());
+        stateView.setthree("营业期限", card.getYYQX());
     }
 
     @Override

@@ -133,7 +133,7 @@ public class CardsTest {
 
         DZ_YYZZActivity yyzz = (DZ_YYZZActivity) Docs.open(rowIntent(main, 2));
         assertShows(yyzz.getWindow().getDecorView(), "郑州李娜商贸有限公司", "91410102MA9K7D3B2X", "有限责任公司（自然人独资）", "李娜",
-                "河南省郑州市中原区建设路88号", "2018-09-12");
+                "河南省郑州市中原区建设路88号", "2018-09-12", "存续", "2018-09-12至长期", "营业执照变更申请", NOTICES_1_1);
 
         DZ_CJZActivity cjz = (DZ_CJZActivity) Docs.open(new Intent(MyApplication.getApp(), DZ_CJZActivity.class).putExtra("idcard", LI));
         assertShows(cjz.getWindow().getDecorView(), "李娜", "女", "汉", "1988-07-22", "肢体", "二级", "李强", "13800138002", "河南省郑州市二七区大学路50号");
