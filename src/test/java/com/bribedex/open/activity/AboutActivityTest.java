@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 
 import java.lang.reflect.Field;

@@ -7,17 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 
 import java.time.Duration;
@@ -70,20 +69,16 @@ public class ChangPhoneActivityTest {
         Signed.type(screen.findViewById(R.id.keyboard_view), digits);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aRightCodeChangesThePhoneShownInThePersonalCenter() throws Exception {
         PercenterActivity center = Signed.open(PercenterActivity.class, new Intent(app, PercenterActivity.class));
         StandIn.click(center.findViewById(R.id.percenter_phone));
         ShadowActivity.IntentForResult started = shadowOf(center).getNextStartedActivityForResult();
         ChangPhoneActivity screen = Signed.open(ChangPhoneActivity.class, started.intent);
-        assertTrue(text(screen, R.id.tv_notic).endsWith("13800138001"));
+        assertTrue(Signed.text(screen, R.id.tv_notic).endsWith("13800138001"));
 
         typePhone(screen, NEW_PHONE);
-        assertEquals(NEW_PHONE, text(screen, R.id.changphone_phone));
+        assertEquals(NEW_PHONE, Signed.text(screen, R.id.changphone_phone));
         StandIn.click(screen.findViewById(R.id.changphone_send));
         assertEquals("请查收验证码...", ShadowToast.getTextOfLatestToast());
         typeCode(screen, StandIn.smsCode(NEW_PHONE, 4));
@@ -122,10 +117,10 @@ public class ChangPhoneActivityTest {
         StandIn.click(send);
         assertNotNull(StandIn.smsCode(NEW_PHONE, 4));
         assertFalse(send.isEnabled());
-        assertTrue(text(screen, R.id.changphone_send).matches("\\d+s"));
+        assertTrue(Signed.text(screen, R.id.changphone_send).matches("\\d+s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(send.isEnabled());
-        assertEquals("获取验证码", text(screen, R.id.changphone_send));
+        assertEquals("获取验证码", Signed.text(screen, R.id.changphone_send));
 
         typeCode(screen, "000000".equals(StandIn.smsCode(NEW_PHONE, 4)) ? "111111" : "000000");
         StandIn.click(change);

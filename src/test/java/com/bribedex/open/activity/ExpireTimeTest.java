@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 
 import org.junit.Before;

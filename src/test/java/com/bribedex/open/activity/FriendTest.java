@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +20,7 @@ import android.widget.PopupWindow;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.bean.FriendResult;
 import com.bribedex.open.globle.ConstGloble;
@@ -29,8 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -75,12 +73,12 @@ public class FriendTest {
         StandIn.settle();
         assertEquals("王芳", ((EditText) add.findViewById(R.id.name_edit)).getText().toString());
 
-        press((KeyboardView) add.findViewById(R.id.keyboard_view), Keyboard.KEYCODE_DONE);
+        Signed.press((KeyboardView) add.findViewById(R.id.keyboard_view), Keyboard.KEYCODE_DONE);
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
         pickAvatar(add);
-        press((KeyboardView) add.findViewById(R.id.keyboard_view), Keyboard.KEYCODE_DONE);
+        Signed.press((KeyboardView) add.findViewById(R.id.keyboard_view), Keyboard.KEYCODE_DONE);
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("王芳", friend(friends(), WANGFANG).get("reltname").getAsString());
@@ -94,14 +92,14 @@ public class FriendTest {
         Signed.type(keyboard, "410725199506082028");
         assertEquals("身份证号码有误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertEquals("", name.getText().toString());
-        press(keyboard, Keyboard.KEYCODE_DONE);
+        Signed.press(keyboard, Keyboard.KEYCODE_DONE);
         assertEquals("数据异常，请稍后重试", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.idcard_edit)).setText("");
         Signed.type(keyboard, LINA);
         StandIn.settle();
         assertEquals("李娜", name.getText().toString());
-        press(keyboard, Keyboard.KEYCODE_DELETE);
+        Signed.press(keyboard, Keyboard.KEYCODE_DELETE);
         assertEquals("", name.getText().toString());
     }
 
@@ -168,14 +166,6 @@ public class FriendTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Presses the keyboard's key with this code (完成 -4, 删除 -5) through its action listener, as a touch would. */
-    private static void press(KeyboardView keyboard, int code) throws Exception {
-        Method listener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-        listener.setAccessible(true);
-        ((KeyboardView.OnKeyboardActionListener) listener.invoke(keyboard)).onKey(code, new int[]{code});
-        StandIn.settle();
-    }
-
     private static View row(RecyclerView rows, int position) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -197,11 +187,7 @@ public class FriendTest {
     }
 
     private File jpeg() throws Exception {
-        File file = tmp.newFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return Signed.jpeg(tmp.newFile());
     }
 
     private void addFriendOnServer(String id, String name) throws Exception {

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.google.gson.JsonObject;
 
@@ -43,7 +43,7 @@ public class GureLockActivityTest {
     }
 
     private static String state(GureLockActivity lock) {
-        return ((TextView) lock.findViewById(R.id.gesture_result)).getText().toString();
+        return Signed.text(lock, R.id.gesture_result);
     }
 
     /** Whether the server takes pattern as the stored user's gesture password. */

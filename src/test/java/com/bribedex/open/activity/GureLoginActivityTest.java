@@ -13,10 +13,10 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 
 import org.junit.Before;
@@ -65,17 +65,13 @@ public class GureLoginActivityTest {
         return screen;
     }
 
-    private static String text(GureLoginActivity login, int id) {
-        return ((TextView) login.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void expiredSessionAsksForThePasswordAndReturns() {
         Signed.in("13800138001", "zhangwei1990");
         String old = app.getLogintoken();
         ActivityController<PercenterActivity> screen = center();
         GureLoginActivity login = expireAndResume(screen);
-        assertEquals("410105*******1539", text(login, R.id.gurelock_idcard));
+        assertEquals("410105*******1539", Signed.text(login, R.id.gurelock_idcard));
         assertEquals(View.GONE, login.findViewById(R.id.gurelock_lineLay).getVisibility());
         assertEquals(1, ((ViewPager) login.findViewById(R.id.viewpager)).getAdapter().getCount());
 
@@ -93,7 +89,7 @@ public class GureLoginActivityTest {
         Signed.in("41010219880722164X", "lina19880722");
         ActivityController<PercenterActivity> screen = center();
         GureLoginActivity login = expireAndResume(screen);
-        assertEquals("410102*******164X", text(login, R.id.gurelock_idcard));
+        assertEquals("410102*******164X", Signed.text(login, R.id.gurelock_idcard));
         ViewPager pages = login.findViewById(R.id.viewpager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
@@ -105,7 +101,7 @@ public class GureLoginActivityTest {
         StandIn.click(login.findViewById(R.id.gurelock_gureTv));
         assertEquals(0, pages.getCurrentItem());
         Signed.draw(login.findViewById(R.id.gesturelock), "0125");
-        assertEquals("手势密码错误", text(login, R.id.gesture_result));
+        assertEquals("手势密码错误", Signed.text(login, R.id.gesture_result));
         String old = app.getLogintoken();
         Signed.draw(login.findViewById(R.id.gesturelock), "01258");
         assertTrue(login.isFinishing());

@@ -7,18 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.inputmethodservice.Keyboard;
-import android.inputmethodservice.KeyboardView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.view.keyboard.MyKeyBoardView;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,26 +42,6 @@ public class LoginTest {
         server = StandIn.start();
     }
 
-    /** Presses the keys of the screen's own keyboard (its KeyboardView's action listener), one label after another. */
-    static void press(MyKeyBoardView keyboard, String... labels) throws Exception {
-        Method m = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-        m.setAccessible(true);
-        KeyboardView.OnKeyboardActionListener listener = (KeyboardView.OnKeyboardActionListener) m.invoke(keyboard);
-        for (String label : labels) {
-            Keyboard.Key hit = null;
-            for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
-                if (label.equals(String.valueOf(key.label))) hit = key;
-            }
-            if (hit == null) throw new AssertionError("no key " + label);
-            listener.onKey(hit.codes[0], hit.codes);
-        }
-    }
-
-    /** Types text key by key on the app's keyboard. */
-    static void type(MyKeyBoardView keyboard, String text) throws Exception {
-        if (!text.isEmpty()) press(keyboard, text.split(""));
-    }
-
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -73,7 +50,7 @@ public class LoginTest {
     static void login(LoginActivity login, String account, String password) throws Exception {
         EditText idcard = login.findViewById(R.id.login_idcard);
         idcard.performClick();
-        type(login.findViewById(R.id.keyboard_view), account);
+        Signed.type(login.findViewById(R.id.keyboard_view), account);
         ((EditText) login.findViewById(R.id.login_psw)).setText(password);
         StandIn.click(login.findViewById(R.id.login_login));
     }
@@ -165,11 +142,11 @@ public class LoginTest {
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         assertEquals(View.GONE, police.getVisibility());
         assertEquals(View.GONE, agreement.getVisibility());
-        type(keyboard, "4101X");
-        press(keyboard, "删除");
-        type(keyboard, "05");
+        Signed.type(keyboard, "4101X");
+        Signed.press(keyboard, "删除");
+        Signed.type(keyboard, "05");
         assertEquals("410105", idcard.getText().toString());
-        press(keyboard, "完成");
+        Signed.press(keyboard, "完成");
         assertEquals(View.GONE, keyboard.getVisibility());
         // a tap on the field that still has focus brings the keyboard back
         idcard.performClick();

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 
 import org.junit.Before;
@@ -41,11 +40,7 @@ public class ModifyPswTest {
     }
 
     private ModifyPswActivity openFromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StandIn.click(login.findViewById(R.id.logint_forget));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(ModifyPswActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ModifyPswActivity.class, intent).setup().get();
+        return Signed.openFromLogin(R.id.logint_forget, ModifyPswActivity.class);
     }
 
     private static void fill(ModifyPswActivity screen, String phone, String code, String psw, String rePsw) {

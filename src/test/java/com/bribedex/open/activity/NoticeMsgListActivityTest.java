@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.globle.ReqCodeGloble;
 import com.google.gson.JsonObject;

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.JsonObject;

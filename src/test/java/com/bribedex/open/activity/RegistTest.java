@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 
 import java.io.ByteArrayInputStream;
@@ -57,11 +58,7 @@ public class RegistTest {
     }
 
     private RegistActivity openFromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StandIn.click(login.findViewById(R.id.login_regist));
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegistActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(RegistActivity.class, intent).setup().get();
+        return Signed.openFromLogin(R.id.login_regist, RegistActivity.class);
     }
 
     /** Fills the form: the ID number on the app's keyboard, the rest as typed text. */
@@ -69,7 +66,7 @@ public class RegistTest {
         EditText idcard = regist.findViewById(R.id.regist_idcard);
         idcard.setText("");
         idcard.performClick();
-        LoginTest.type(regist.findViewById(R.id.keyboard_view), id);
+        Signed.type(regist.findViewById(R.id.keyboard_view), id);
         ((EditText) regist.findViewById(R.id.regist_phone)).setText(phone);
         ((EditText) regist.findViewById(R.id.regist_code)).setText(code);
         ((EditText) regist.findViewById(R.id.regist_psw)).setText(psw);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.activity.DZ_CJZActivity;
 import com.bribedex.open.activity.DZ_HZActivity;
@@ -62,9 +63,9 @@ public class CardsTest {
     }
 
     private static Activity fromHomeCell(int cell) throws Exception {
-        MainTwoActivity home = (MainTwoActivity) Docs.open(Docs.login(ZHANG, "zhangwei1990"));
+        MainTwoActivity home = (MainTwoActivity) Signed.open(Signed.login(ZHANG, "zhangwei1990"));
         StandIn.click(((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(cell));
-        return Docs.open(shadowOf(home).getNextStartedActivity());
+        return Signed.open(shadowOf(home).getNextStartedActivity());
     }
 
     private static void assertShows(View root, String... texts) {
@@ -79,8 +80,8 @@ public class CardsTest {
     }
 
     private static MainActivity olderHome(String account, String password) throws Exception {
-        Docs.login(account, password);
-        MainActivity main = (MainActivity) Docs.open(new Intent(MyApplication.getApp(), MainActivity.class));
+        Signed.login(account, password);
+        MainActivity main = (MainActivity) Signed.open(new Intent(MyApplication.getApp(), MainActivity.class));
         Docs.drag(main.findViewById(R.id.swipeToLoadLayout), 400, 100);
         return main;
     }
@@ -109,9 +110,9 @@ public class CardsTest {
     /** Without the document the server answers sfzCode 1: the dialog leads home. */
     @Test
     public void missingLicencesShowDialogThatLeadsHome() throws Exception {
-        Docs.login(LI, "lina19880722");
+        Signed.login(LI, "lina19880722");
         for (Class<? extends Activity> screen : new Class[]{DZ_JSZActivity.class, DZ_XSZActivity.class}) {
-            Activity a = Docs.open(new Intent(MyApplication.getApp(), screen));
+            Activity a = Signed.open(new Intent(MyApplication.getApp(), screen));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog instanceof HintDialog);
             assertEquals("证件信息不存在", ((TextView) dialog.findViewById(R.id.result_text)).getText().toString());
@@ -124,18 +125,18 @@ public class CardsTest {
     @Test
     public void residencePermitBusinessLicenceAndDisabilityCard() throws Exception {
         MainActivity main = olderHome(LI, "lina19880722");
-        DZ_JZZActivity jzz = (DZ_JZZActivity) Docs.open(rowIntent(main, 1));
+        DZ_JZZActivity jzz = (DZ_JZZActivity) Signed.open(rowIntent(main, 1));
         assertShows(jzz.getWindow().getDecorView(), "李娜", "女", LI, "410103202203010001", "河南省洛阳市西工区",
                 "2022.03.01 至 2027.02.28", "郑州市公安局二七分局", "状态", "2027-02-28", "消息", NOTICES_1_1, "暂住证延续申请");
         assertNotNull(Docs.picture((ImageView) jzz.findViewById(R.id.iv_head)));
-        StandIn.click((View) Docs.text(jzz.getWindow().getDecorView(), "暂住证延续申请").getParent()); // the row
+        StandIn.click((View) Signed.text(jzz.getWindow().getDecorView(), "暂住证延续申请").getParent()); // the row
         assertEquals("系统开发中...", ShadowToast.getTextOfLatestToast());
 
-        DZ_YYZZActivity yyzz = (DZ_YYZZActivity) Docs.open(rowIntent(main, 2));
+        DZ_YYZZActivity yyzz = (DZ_YYZZActivity) Signed.open(rowIntent(main, 2));
         assertShows(yyzz.getWindow().getDecorView(), "郑州李娜商贸有限公司", "91410102MA9K7D3B2X", "有限责任公司（自然人独资）", "李娜",
                 "河南省郑州市中原区建设路88号", "2018-09-12", "存续", "2018-09-12至长期", "营业执照变更申请", NOTICES_1_1);
 
-        DZ_CJZActivity cjz = (DZ_CJZActivity) Docs.open(new Intent(MyApplication.getApp(), DZ_CJZActivity.class).putExtra("idcard", LI));
+        DZ_CJZActivity cjz = (DZ_CJZActivity) Signed.open(new Intent(MyApplication.getApp(), DZ_CJZActivity.class).putExtra("idcard", LI));
         assertShows(cjz.getWindow().getDecorView(), "李娜", "女", "汉", "1988-07-22", "肢体", "二级", "李强", "13800138002", "河南省郑州市二七区大学路50号");
         assertNotNull(Docs.picture((ImageView) cjz.findViewById(R.id.bugcard_header)));
     }
@@ -145,16 +146,16 @@ public class CardsTest {
     public void passportAndBothPasses() throws Exception {
         MainActivity main = olderHome(ZHANG, "zhangwei1990");
         Intent passport = rowIntent(main, 3);
-        DZ_HZActivity hz = (DZ_HZActivity) Docs.open(passport);
+        DZ_HZActivity hz = (DZ_HZActivity) Signed.open(passport);
         assertShows(hz.getWindow().getDecorView(), "E12345678", "张伟", "ZHANG,WEI", "1990-3-15", "2019-8-1", "2029-7-31",
                 "正常", "状态", "2029-07-31", "护照换发申请");
         assertNotNull(Docs.picture((ImageView) hz.findViewById(R.id.img_head)));
 
-        DZ_TXZActivity hk = (DZ_TXZActivity) Docs.open(rowIntent(main, 4));
+        DZ_TXZActivity hk = (DZ_TXZActivity) Signed.open(rowIntent(main, 4));
         assertShows(hk.getWindow().getDecorView(), "港澳通行证", "C12345678", "张伟", "ZHANG,WEI", "2030.01.09", "河南", "正常",
                 "往来港澳通行证签注申请", "内地居民赴港澳团队旅游签注申请");
         assertNotNull(Docs.picture((ImageView) hk.findViewById(R.id.txz_header)));
-        DZ_TXZActivity tw = (DZ_TXZActivity) Docs.open(rowIntent(main, 5));
+        DZ_TXZActivity tw = (DZ_TXZActivity) Signed.open(rowIntent(main, 5));
         assertShows(tw.getWindow().getDecorView(), "往来台湾通行证", "T12345678", "2027.11.20", "中国", "2027-11-20",
                 "往来台湾通行证签注申请", "内地居民赴台湾团队旅游签注申请");
         assertFalse(Docs.texts(tw.getWindow().getDecorView()).contains("往来港澳通行证签注申请"));
@@ -162,8 +163,8 @@ public class CardsTest {
         HZBean.HZCard card = (HZBean.HZCard) passport.getSerializableExtra("bean");
         long day = 24 * 3600 * 1000L;
         card.setYXQZ(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - day)));
-        assertShows(Docs.open(passport.putExtra("bean", card)).getWindow().getDecorView(), "已过期");
+        assertShows(Signed.open(passport.putExtra("bean", card)).getWindow().getDecorView(), "已过期");
         card.setYXQZ(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
-        assertShows(Docs.open(passport.putExtra("bean", card)).getWindow().getDecorView(), "正常");
+        assertShows(Signed.open(passport.putExtra("bean", card)).getWindow().getDecorView(), "正常");
     }
 }

@@ -2,46 +2,23 @@ package com.bribedex.open.documents;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bribedex.open.R;
 import com.bribedex.open.StandIn;
-import com.bribedex.open.activity.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-
-/** Helpers of the home and document tests: logging in through LoginActivity, starting a screen, reading texts. */
+/** Helpers of the home and document tests (logging in and starting a screen are com.bribedex.open.Signed's): pulling a list, pictures, reading texts. */
 final class Docs {
     static final String ZHANG = "410105199003151539", LI = "41010219880722164X", ZHANG75 = "410305197511021513";
-
-    /** Logs in on LoginActivity's own fields and button; answers the Intent it opens the home with. */
-    static Intent login(String account, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_idcard)).setText(account);
-        ((EditText) login.findViewById(R.id.login_psw)).setText(password);
-        StandIn.click(login.findViewById(R.id.login_login));
-        return shadowOf(login).getNextStartedActivity();
-    }
-
-    /** Starts the screen an Intent names and waits for its requests. */
-    static Activity open(Intent intent) throws ClassNotFoundException {
-        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        StandIn.settle();
-        return a;
-    }
 
     /** Drags a finger over view from y0 to y1 (a pull on SmartRefreshLayout), then waits for the answers. */
     static void drag(View view, float y0, float y1) {
@@ -75,17 +52,5 @@ final class Docs {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The shown view under root whose text is text. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView hit = text(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

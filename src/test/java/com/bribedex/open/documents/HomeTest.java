@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.activity.DZ_JSZActivity;
 import com.bribedex.open.activity.DZ_XSZActivity;
@@ -61,7 +62,7 @@ public class HomeTest {
     }
 
     private static MainTwoActivity home() throws Exception {
-        return (MainTwoActivity) Docs.open(Docs.login(ZHANG, "zhangwei1990"));
+        return (MainTwoActivity) Signed.open(Signed.login(ZHANG, "zhangwei1990"));
     }
 
     private static String next(MainTwoActivity home) {
@@ -143,9 +144,9 @@ public class HomeTest {
     /** The first home after a registration asks for a gesture password once; 去设置 opens GureLockActivity type 0. */
     @Test
     public void firstLoginAsksForGesturePasswordOnce() throws Exception {
-        Intent intent = Docs.login(ZHANG, "zhangwei1990");
+        Intent intent = Signed.login(ZHANG, "zhangwei1990");
         MyApplication.getApp().setFirstLogin(true);
-        MainTwoActivity home = (MainTwoActivity) Docs.open(intent);
+        MainTwoActivity home = (MainTwoActivity) Signed.open(intent);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ResultDialog);
         assertEquals(home.getString(R.string.no_Gurepsw), ((TextView) dialog.findViewById(R.id.result_text)).getText().toString());
@@ -156,7 +157,7 @@ public class HomeTest {
         assertEquals(0, gesture.getIntExtra("type", -1));
         assertFalse(dialog.isShowing());
 
-        Docs.open(intent);
+        Signed.open(intent);
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 }

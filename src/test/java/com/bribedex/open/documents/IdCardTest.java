@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.activity.DZ_IdCardActivity;
 import com.bribedex.open.activity.MainTwoActivity;
@@ -72,14 +73,14 @@ public class IdCardTest {
 
     @Test
     public void homeCellFaceCheckThenCard() throws Exception {
-        MainTwoActivity home = (MainTwoActivity) Docs.open(Docs.login(ZHANG, "zhangwei1990"));
+        MainTwoActivity home = (MainTwoActivity) Signed.open(Signed.login(ZHANG, "zhangwei1990"));
         StandIn.click(((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(0));
-        FaceLivenessExpActivity face = (FaceLivenessExpActivity) Docs.open(shadowOf(home).getNextStartedActivity());
+        FaceLivenessExpActivity face = (FaceLivenessExpActivity) Signed.open(shadowOf(home).getNextStartedActivity());
         Intent next = shadowOf(face).getNextStartedActivity();
         assertEquals(DZ_IdCardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(face.isFinishing());
 
-        DZ_IdCardActivity card = (DZ_IdCardActivity) Docs.open(next);
+        DZ_IdCardActivity card = (DZ_IdCardActivity) Signed.open(next);
         List<String> texts = Docs.texts(card.getWindow().getDecorView());
         for (String s : new String[]{"张伟", "男", "汉", "1990", "3", "15", "河南省郑州市金水区花园路100号", ZHANG,
                 "郑州市公安局金水分局", "2015.04.01-2035.04.01", "正常", "2035-04-01", "总数： 2\u00a0\u00a0\u00a0未读： 1"}) {
@@ -92,8 +93,8 @@ public class IdCardTest {
     /** The code renews on a tap and shows the expired image 2 minutes after the last renewal. */
     @Test
     public void qrCodeExpiresAfterTwoMinutesAndTapRenews() throws Exception {
-        Docs.login(ZHANG, "zhangwei1990");
-        DZ_IdCardActivity card = (DZ_IdCardActivity) Docs.open(new Intent(MyApplication.getApp(), DZ_IdCardActivity.class));
+        Signed.login(ZHANG, "zhangwei1990");
+        DZ_IdCardActivity card = (DZ_IdCardActivity) Signed.open(new Intent(MyApplication.getApp(), DZ_IdCardActivity.class));
         ImageView qr = card.findViewById(R.id.img_erweima);
         Bitmap first = qrBitmap(qr);
         wait(90);
@@ -111,7 +112,7 @@ public class IdCardTest {
 
     @Test
     public void laterResumeAsksForTheFaceAgain() throws Exception {
-        Docs.login(ZHANG, "zhangwei1990");
+        Signed.login(ZHANG, "zhangwei1990");
         ActivityController<DZ_IdCardActivity> c = Robolectric.buildActivity(DZ_IdCardActivity.class).setup();
         StandIn.settle();
         assertNull(shadowOf(c.get()).getNextStartedActivity());
@@ -126,8 +127,8 @@ public class IdCardTest {
     /** A card without a start date is not shown: the sfzCode dialog leads home. */
     @Test
     public void cardStillBeingMadeShowsDialogThatLeadsHome() throws Exception {
-        Docs.login(Docs.ZHANG75, "zhangwei1975");
-        DZ_IdCardActivity card = (DZ_IdCardActivity) Docs.open(new Intent(MyApplication.getApp(), DZ_IdCardActivity.class));
+        Signed.login(Docs.ZHANG75, "zhangwei1975");
+        DZ_IdCardActivity card = (DZ_IdCardActivity) Signed.open(new Intent(MyApplication.getApp(), DZ_IdCardActivity.class));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof HintDialog);
         assertEquals("首次申领需要1-5分钟生成，请稍后再试", ((TextView) dialog.findViewById(R.id.result_text)).getText().toString());
@@ -141,12 +142,12 @@ public class IdCardTest {
     /** The server holds no photo of the user: 人脸验证失败, and its button closes the capture screen. */
     @Test
     public void failedFaceCheckClosesCapture() throws Exception {
-        Docs.login(ZHANG, "zhangwei1990");
+        Signed.login(ZHANG, "zhangwei1990");
         Field pictures = Store.class.getDeclaredField("pictures");
         pictures.setAccessible(true);
         ((Map<?, ?>) pictures.get(store)).remove("photo-" + ZHANG);
         Intent intent = new Intent(MyApplication.getApp(), FaceLivenessExpActivity.class).putExtra("fromType", 2).putExtra("detailFlag", 1);
-        FaceLivenessExpActivity face = (FaceLivenessExpActivity) Docs.open(intent);
+        FaceLivenessExpActivity face = (FaceLivenessExpActivity) Signed.open(intent);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof HintDialog);
         assertEquals("人脸验证失败", ((TextView) dialog.findViewById(R.id.result_text)).getText().toString());

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.activity.DZ_IdCardActivity;
 import com.bribedex.open.activity.DZ_TXZActivity;
@@ -42,8 +43,8 @@ public class MainListTest {
 
     @Test
     public void rowPerDocumentPagedAndRefreshed() throws Exception {
-        Docs.login(ZHANG, "zhangwei1990");
-        MainActivity main = (MainActivity) Docs.open(new Intent(MyApplication.getApp(), MainActivity.class));
+        Signed.login(ZHANG, "zhangwei1990");
+        MainActivity main = (MainActivity) Signed.open(new Intent(MyApplication.getApp(), MainActivity.class));
         RecyclerView list = main.findViewById(R.id.swipe_target);
         View swipe = main.findViewById(R.id.swipeToLoadLayout);
         assertEquals(Arrays.asList("电子身份证", "*1539", "1", "电子驾驶证", "*1539", "1", "电子行驶证", "*6B789", "2"), Docs.texts(list));
