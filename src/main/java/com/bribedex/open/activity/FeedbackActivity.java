@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,9 +20,9 @@ import com.bribedex.open.R;
 import com.bribedex.open.adapter.PictureAdapter;
 import com.bribedex.open.globle.ConstGloble;
 import com.bribedex.open.globle.UrlGloble;
-import com.bribedex.open.utils.Base64Util;
 import com.bribedex.open.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.baselibrary.utils.BitmapUtile;
 import com.example.baselibrary.utils.MyImageSelect;
 import com.example.baselibrary.widget.TitleControl;
 
@@ -127,7 +126,7 @@ public class FeedbackActivity extends BasePermissionActivity {
         List<String> pictureList = new ArrayList<>();
         try {
             for (String path : pictures) {
-                pictureList.add(Base64.encodeToString(Base64Util.readFileByBytes(path), Base64.DEFAULT));
+                pictureList.add(BitmapUtile.GetBaSe64ByPath(path));
             }
         } catch (IOException e) {
             e.printStackTrace();

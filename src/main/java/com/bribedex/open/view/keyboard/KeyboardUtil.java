@@ -12,13 +12,11 @@ import android.widget.EditText;
 
 import com.bribedex.open.R;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The app's own number keyboard (phone numbers and codes), drawn in the activity's MyKeyBoardView
- * (id keyboard_view) instead of the system keyboard. isRandom shuffles the digit keys. The 完成 key
+ * (id keyboard_view) instead of the system keyboard (no caller asks for shuffled keys: isRandom is
+ * always false). The 完成 key
  * calls the OnOkClick set, and hides the keyboard unless it is to stay shown.
  */
 public class KeyboardUtil {
@@ -36,30 +34,11 @@ public class KeyboardUtil {
         this.activity = activity;
         this.keepShow = keepShow;
         Keyboard keyboard = new Keyboard(activity, xmlLayoutResId);
-        if (isRandom) {
-            randomDigits(keyboard);
-        }
         keyboardView = (MyKeyBoardView) activity.findViewById(R.id.keyboard_view);
         keyboardView.setKeyboard(keyboard);
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(listener);
-    }
-
-    private void randomDigits(Keyboard keyboard) {
-        List<Keyboard.Key> digitKeys = new ArrayList<>();
-        List<Integer> digits = new ArrayList<>();
-        for (Keyboard.Key key : keyboard.getKeys()) {
-            if (key.codes[0] >= '0' && key.codes[0] <= '9') {
-                digitKeys.add(key);
-                digits.add(key.codes[0]);
-            }
-        }
-        Collections.shuffle(digits);
-        for (int i = 0; i < digitKeys.size(); i++) {
-            digitKeys.get(i).codes = new int[]{digits.get(i)};
-            digitKeys.get(i).label = String.valueOf((char) digits.get(i).intValue());
-        }
     }
 
     /**
