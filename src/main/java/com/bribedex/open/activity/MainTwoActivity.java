@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bribedex.open.R;
+import com.bribedex.open.bean.HomeBean;
 import com.bribedex.open.bean.HomeItemModel;
 import com.bribedex.open.controler.HomeTwoController;
 import com.bribedex.open.globle.UrlGloble;
@@ -115,6 +116,11 @@ public class MainTwoActivity extends BaseHttpActivity {
         WaterMarkUtile.Watermark(mContext, (ImageView) findViewById(R.id.water_mark));
         controller = new HomeTwoController();
         initView();
+        // The documents of cells 4, 5, 6, 7 and 10 (HomeBean), as MainActivity's second page asks.
+        map.put("type", "");
+        map.put("idCard", app.getLoginIdCard());
+        httpUtil.setClass(HomeBean.class);
+        httpUtil.postJson(2001, "document/second", map, false, "", this);
         // 去检查更新
         String url = UrlGloble.updateUrl + SystemUtil.getVersionName(mContext);
         // Runs on every creation of this screen. The installed version name goes in the query
@@ -183,7 +189,20 @@ public class MainTwoActivity extends BaseHttpActivity {
 
     @Override
     public void onSuccess(int requestCode, Object result) {
+        HomeBean bean = (HomeBean) result;
+        controller.setBean(bean);
+        HomeBean.Result res = bean.getResult();
+        // list holds the grid in HomeTwoController.getList()'s order: types 4, 5, 6, 7, 10 at 3-7.
+        list.get(3).setHasCard(res.getJzz() != null && isHeld(res.getJzz().getList()));
+        list.get(4).setHasCard(res.getPthz() != null && isHeld(res.getPthz().getList()));
+        list.get(5).setHasCard(res.getWlgatxz() != null && isHeld(res.getWlgatxz().getList()));
+        list.get(6).setHasCard(res.getDljmwltwtxz() != null && isHeld(res.getDljmwltwtxz().getList()));
+        list.get(7).setHasCard(res.getYyzz() != null && isHeld(res.getYyzz().getList()));
+        adapter.notifyDataSetChanged();
+    }
 
+    private static boolean isHeld(List<?> cards) {
+        return cards != null && !cards.isEmpty();
     }
 
     @Override

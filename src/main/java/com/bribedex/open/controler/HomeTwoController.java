@@ -141,7 +141,6 @@ public class HomeTwoController {
                 if (model.isHasCard()) {
                     homeBg.setBackgroundResource(R.mipmap.homebg_ga);
                     dimg.setImageResource(R.mipmap.im_exit_and_entry_progerss__no);
-                    // Types 6 and 7 both take their badge count from getWlgatxz().
                     TXZBean txz = bean.getResult().getWlgatxz();
                     int size = txz.getList().size();
                     TXZBean.TXZCard card =txz.getList().get(size-1);
@@ -159,7 +158,7 @@ public class HomeTwoController {
                 if (model.isHasCard()) {
                     homeBg.setBackgroundResource(R.mipmap.homebg_tw);
                     dimg.setImageResource(R.mipmap.im_taiwan_permit_no);
-                    TXZBean txz = bean.getResult().getWlgatxz();
+                    TXZBean txz = bean.getResult().getDljmwltwtxz();
                     int size = txz.getList().size();
                     TXZBean.TXZCard card =txz.getList().get(size-1);
                     if (txz.getNum() > 0) {

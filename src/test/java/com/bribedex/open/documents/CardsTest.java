@@ -5,6 +5,7 @@ import static com.bribedex.open.documents.Docs.ZHANG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.bribedex.open.activity.DZ_JZZActivity;
 import com.bribedex.open.activity.DZ_TXZActivity;
 import com.bribedex.open.activity.DZ_XSZActivity;
 import com.bribedex.open.activity.DZ_YYZZActivity;
-import com.bribedex.open.activity.MainActivity;
 import com.bribedex.open.activity.MainTwoActivity;
 import com.bribedex.open.bean.HZBean;
 import com.bribedex.open.view.HintDialog;
@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-10: driving licence, vehicle licences and the other documents. */
+/** Jobs 8-10: driving licence, vehicle licences and the other documents, opened from the home cells. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // every row and page laid out
 public class CardsTest {
@@ -62,28 +62,29 @@ public class CardsTest {
         StandIn.start();
     }
 
+    private static MainTwoActivity home(String account, String password) throws Exception {
+        return (MainTwoActivity) Signed.open(Signed.login(account, password));
+    }
+
     private static Activity fromHomeCell(int cell) throws Exception {
-        MainTwoActivity home = (MainTwoActivity) Signed.open(Signed.login(ZHANG, "zhangwei1990"));
+        MainTwoActivity home = home(ZHANG, "zhangwei1990");
         StandIn.click(((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(cell));
         return Signed.open(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** A home cell of the documents asked from document/second: lit with its badge (one card here); a tap gives its intent, or null. */
+    private static Intent cellIntent(MainTwoActivity home, int cell) {
+        View view = ((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(cell);
+        TextView badge = view.findViewById(R.id.mainmaintwo_num);
+        StandIn.click(view);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        if (intent != null) assertEquals("1", badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null);
+        return intent;
     }
 
     private static void assertShows(View root, String... texts) {
         List<String> shown = Docs.texts(root);
         for (String s : texts) assertTrue(s + " in " + shown, shown.contains(s));
-    }
-
-    /** MainActivity's rows after its second page: the intent each row opens its document with. */
-    private static Intent rowIntent(MainActivity main, int row) {
-        StandIn.click(((RecyclerView) main.findViewById(R.id.swipe_target)).getChildAt(row));
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static MainActivity olderHome(String account, String password) throws Exception {
-        Signed.login(account, password);
-        MainActivity main = (MainActivity) Signed.open(new Intent(MyApplication.getApp(), MainActivity.class));
-        Docs.drag(main.findViewById(R.id.swipeToLoadLayout), 400, 100);
-        return main;
     }
 
     @Test
@@ -123,16 +124,22 @@ public class CardsTest {
     }
 
     @Test
-    public void residencePermitBusinessLicenceAndDisabilityCard() throws Exception {
-        MainActivity main = olderHome(LI, "lina19880722");
-        DZ_JZZActivity jzz = (DZ_JZZActivity) Signed.open(rowIntent(main, 1));
+    public void residencePermitTaiwanPassBusinessLicenceAndDisabilityCard() throws Exception {
+        MainTwoActivity home = home(LI, "lina19880722");
+        DZ_JZZActivity jzz = (DZ_JZZActivity) Signed.open(cellIntent(home, 3));
         assertShows(jzz.getWindow().getDecorView(), "李娜", "女", LI, "410103202203010001", "河南省洛阳市西工区",
                 "2022.03.01 至 2027.02.28", "郑州市公安局二七分局", "状态", "2027-02-28", "消息", NOTICES_1_1, "暂住证延续申请");
         assertNotNull(Docs.picture((ImageView) jzz.findViewById(R.id.iv_head)));
         StandIn.click((View) Signed.text(jzz.getWindow().getDecorView(), "暂住证延续申请").getParent()); // the row
         assertEquals("系统开发中...", ShadowToast.getTextOfLatestToast());
 
-        DZ_YYZZActivity yyzz = (DZ_YYZZActivity) Signed.open(rowIntent(main, 2));
+        assertNull(cellIntent(home, 4)); // no passport, no Hong Kong-Macau pass: grey cells
+        assertNull(cellIntent(home, 5));
+        Intent taiwan = cellIntent(home, 6);
+        assertEquals(7, taiwan.getIntExtra("type", 0));
+        assertShows(Signed.open(taiwan).getWindow().getDecorView(), "往来台湾通行证", "T87654321", "李娜", "2029.04.30");
+
+        DZ_YYZZActivity yyzz = (DZ_YYZZActivity) Signed.open(cellIntent(home, 7));
         assertShows(yyzz.getWindow().getDecorView(), "郑州李娜商贸有限公司", "91410102MA9K7D3B2X", "有限责任公司（自然人独资）", "李娜",
                 "河南省郑州市中原区建设路88号", "2018-09-12", "存续", "2018-09-12至长期", "营业执照变更申请", NOTICES_1_1);
 
@@ -144,21 +151,28 @@ public class CardsTest {
     /** Types 6 and 7 share DZ_TXZActivity: each its title, name, place, extra rows; the passport's status follows its end date. */
     @Test
     public void passportAndBothPasses() throws Exception {
-        MainActivity main = olderHome(ZHANG, "zhangwei1990");
-        Intent passport = rowIntent(main, 3);
+        MainTwoActivity home = home(ZHANG, "zhangwei1990");
+        Intent passport = cellIntent(home, 4);
         DZ_HZActivity hz = (DZ_HZActivity) Signed.open(passport);
         assertShows(hz.getWindow().getDecorView(), "E12345678", "张伟", "ZHANG,WEI", "1990-3-15", "2019-8-1", "2029-7-31",
                 "正常", "状态", "2029-07-31", "护照换发申请");
         assertNotNull(Docs.picture((ImageView) hz.findViewById(R.id.img_head)));
 
-        DZ_TXZActivity hk = (DZ_TXZActivity) Signed.open(rowIntent(main, 4));
+        Intent hkIntent = cellIntent(home, 5);
+        assertEquals(6, hkIntent.getIntExtra("type", 0));
+        DZ_TXZActivity hk = (DZ_TXZActivity) Signed.open(hkIntent);
         assertShows(hk.getWindow().getDecorView(), "港澳通行证", "C12345678", "张伟", "ZHANG,WEI", "2030.01.09", "河南", "正常",
                 "往来港澳通行证签注申请", "内地居民赴港澳团队旅游签注申请");
         assertNotNull(Docs.picture((ImageView) hk.findViewById(R.id.txz_header)));
-        DZ_TXZActivity tw = (DZ_TXZActivity) Signed.open(rowIntent(main, 5));
+        Intent twIntent = cellIntent(home, 6);
+        assertEquals(7, twIntent.getIntExtra("type", 0));
+        DZ_TXZActivity tw = (DZ_TXZActivity) Signed.open(twIntent);
         assertShows(tw.getWindow().getDecorView(), "往来台湾通行证", "T12345678", "2027.11.20", "中国", "2027-11-20",
                 "往来台湾通行证签注申请", "内地居民赴台湾团队旅游签注申请");
         assertFalse(Docs.texts(tw.getWindow().getDecorView()).contains("往来港澳通行证签注申请"));
+
+        assertNull(cellIntent(home, 3)); // no residence permit, no business licence
+        assertNull(cellIntent(home, 7));
 
         HZBean.HZCard card = (HZBean.HZCard) passport.getSerializableExtra("bean");
         long day = 24 * 3600 * 1000L;

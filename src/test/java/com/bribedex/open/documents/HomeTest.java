@@ -1,6 +1,7 @@
 package com.bribedex.open.documents;
 
 import static com.bribedex.open.documents.Docs.ZHANG;
+import static com.bribedex.open.documents.Docs.ZHANG75;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class HomeTest {
     public void loginOpensHomeWithCellsRowsAndPersonalCenter() throws Exception {
         MainTwoActivity home = home();
         RecyclerView grid = home.findViewById(R.id.swipe_target);
-        assertEquals(Arrays.asList("电子身份证", "电子驾驶证", "电子行驶证", "电子居住证", "电子护照", "港澳通行证", "台湾通行证", "电子户口簿"),
+        assertEquals(Arrays.asList("电子身份证", "电子驾驶证", "电子行驶证", "电子居住证", "电子护照", "1", "港澳通行证", "1", "台湾通行证", "1", "电子户口簿"), // badges of the held documents
                 Docs.texts(grid));
         assertNotNull(((ImageView) home.findViewById(R.id.water_mark)).getDrawable());
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // newest version equals ours
@@ -112,10 +113,10 @@ public class HomeTest {
         assertEquals(PercenterActivity.class.getSimpleName(), next(home));
     }
 
-    /** Types 1-3 show their coloured icon and open; the other five are grey and a tap opens nothing. */
+    /** Types 1-3 show their coloured icon; for a person without the other five documents those are grey and a tap opens nothing. */
     @Test
     public void cellsWithoutCardAreGreyAndIgnoreTaps() throws Exception {
-        MainTwoActivity home = home();
+        MainTwoActivity home = (MainTwoActivity) Signed.open(Signed.login(ZHANG75, "zhangwei1975"));
         RecyclerView grid = home.findViewById(R.id.swipe_target);
         int[] icons = {R.mipmap.im_id_card_no, R.mipmap.im_driving_license_no, R.mipmap.im_driving_l_no, R.mipmap.im_residence_gray,
                 R.mipmap.im_passport_gray, R.mipmap.im_exit_and_entry_progerss_search_gray, R.mipmap.im_taiwan_permit_gray, R.mipmap.im_account_gray};
