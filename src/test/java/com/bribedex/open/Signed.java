@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bribedex.open.activity.LoginActivity;
+import com.bribedex.open.activity.MainTwoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,11 @@ public final class Signed {
     /** Starts the screen an Intent names and waits for its requests. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Logs in and opens the home screen the login leads to, its requests answered. */
+    public static MainTwoActivity home(String account, String password) throws ClassNotFoundException {
+        return (MainTwoActivity) open(login(account, password));
     }
 
     /** The TextView under root whose text is text, or null. */

@@ -62,12 +62,8 @@ public class CardsTest {
         StandIn.start();
     }
 
-    private static MainTwoActivity home(String account, String password) throws Exception {
-        return (MainTwoActivity) Signed.open(Signed.login(account, password));
-    }
-
     private static Activity fromHomeCell(int cell) throws Exception {
-        MainTwoActivity home = home(ZHANG, "zhangwei1990");
+        MainTwoActivity home = Signed.home(ZHANG, "zhangwei1990");
         StandIn.click(((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(cell));
         return Signed.open(shadowOf(home).getNextStartedActivity());
     }
@@ -125,7 +121,7 @@ public class CardsTest {
 
     @Test
     public void residencePermitTaiwanPassBusinessLicenceAndDisabilityCard() throws Exception {
-        MainTwoActivity home = home(LI, "lina19880722");
+        MainTwoActivity home = Signed.home(LI, "lina19880722");
         DZ_JZZActivity jzz = (DZ_JZZActivity) Signed.open(cellIntent(home, 3));
         assertShows(jzz.getWindow().getDecorView(), "李娜", "女", LI, "410103202203010001", "河南省洛阳市西工区",
                 "2022.03.01 至 2027.02.28", "郑州市公安局二七分局", "状态", "2027-02-28", "消息", NOTICES_1_1, "暂住证延续申请");
@@ -151,7 +147,7 @@ public class CardsTest {
     /** Types 6 and 7 share DZ_TXZActivity: each its title, name, place, extra rows; the passport's status follows its end date. */
     @Test
     public void passportAndBothPasses() throws Exception {
-        MainTwoActivity home = home(ZHANG, "zhangwei1990");
+        MainTwoActivity home = Signed.home(ZHANG, "zhangwei1990");
         Intent passport = cellIntent(home, 4);
         DZ_HZActivity hz = (DZ_HZActivity) Signed.open(passport);
         assertShows(hz.getWindow().getDecorView(), "E12345678", "张伟", "ZHANG,WEI", "1990-3-15", "2019-8-1", "2029-7-31",

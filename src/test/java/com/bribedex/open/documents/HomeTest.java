@@ -62,10 +62,6 @@ public class HomeTest {
         store = StandIn.start().store;
     }
 
-    private static MainTwoActivity home() throws Exception {
-        return (MainTwoActivity) Signed.open(Signed.login(ZHANG, "zhangwei1990"));
-    }
-
     private static String next(MainTwoActivity home) {
         Intent i = shadowOf(home).getNextStartedActivity();
         return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
@@ -73,7 +69,7 @@ public class HomeTest {
 
     @Test
     public void loginOpensHomeWithCellsRowsAndPersonalCenter() throws Exception {
-        MainTwoActivity home = home();
+        MainTwoActivity home = Signed.home(ZHANG, "zhangwei1990");
         RecyclerView grid = home.findViewById(R.id.swipe_target);
         assertEquals(Arrays.asList("电子身份证", "电子驾驶证", "电子行驶证", "电子居住证", "电子护照", "1", "港澳通行证", "1", "台湾通行证", "1", "电子户口簿"), // badges of the held documents
                 Docs.texts(grid));
@@ -116,7 +112,7 @@ public class HomeTest {
     /** Types 1-3 show their coloured icon; for a person without the other five documents those are grey and a tap opens nothing. */
     @Test
     public void cellsWithoutCardAreGreyAndIgnoreTaps() throws Exception {
-        MainTwoActivity home = (MainTwoActivity) Signed.open(Signed.login(ZHANG75, "zhangwei1975"));
+        MainTwoActivity home = Signed.home(ZHANG75, "zhangwei1975");
         RecyclerView grid = home.findViewById(R.id.swipe_target);
         int[] icons = {R.mipmap.im_id_card_no, R.mipmap.im_driving_license_no, R.mipmap.im_driving_l_no, R.mipmap.im_residence_gray,
                 R.mipmap.im_passport_gray, R.mipmap.im_exit_and_entry_progerss_search_gray, R.mipmap.im_taiwan_permit_gray, R.mipmap.im_account_gray};
@@ -135,7 +131,7 @@ public class HomeTest {
         Field newest = Store.class.getDeclaredField("newestVersion");
         newest.setAccessible(true);
         newest.set(store, "1.1");
-        home();
+        Signed.home(ZHANG, "zhangwei1990");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());

@@ -73,7 +73,7 @@ public class IdCardTest {
 
     @Test
     public void homeCellFaceCheckThenCard() throws Exception {
-        MainTwoActivity home = (MainTwoActivity) Signed.open(Signed.login(ZHANG, "zhangwei1990"));
+        MainTwoActivity home = Signed.home(ZHANG, "zhangwei1990");
         StandIn.click(((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(0));
         FaceLivenessExpActivity face = (FaceLivenessExpActivity) Signed.open(shadowOf(home).getNextStartedActivity());
         Intent next = shadowOf(face).getNextStartedActivity();
