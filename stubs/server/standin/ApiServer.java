@@ -101,7 +101,6 @@ public class ApiServer {
     /** UrlGloble.URL: {"param": EncryptUtil-encoded request JSON, "url": endpoint} -> {"code", "msg", "body": encoded JSON}. */
     JsonObject envelope(JsonObject env) throws IOException {
         String url = env.get("url").getAsString();
-        if (url.startsWith(UrlGloble.URL)) url = url.substring(UrlGloble.URL.length());
         String request = URLDecoder.decode(PlusCut.getInstance().uncompressAndPlus(env.get("param").getAsString()), "UTF-8");
         return encoded(store.call(url, json(request)));
     }

@@ -79,7 +79,7 @@ public class Store {
         }
     }
 
-    /** One envelope request (UrlGloble.URL): path is the `url` field without a leading UrlGloble.URL. */
+    /** One envelope request (UrlGloble.URL): path is its `url` field. */
     public synchronized JsonObject call(String path, JsonObject q) {
         switch (path) {
             case "User/userLogin": return login(q);
@@ -121,12 +121,13 @@ public class Store {
                 if (!pictures.containsKey("photo-" + who)) return fail("暂无照片");
                 return ok(obj("path", url("photo-" + who)));
             case "User/addrelt": return addFriend(me, q);
-            case "friend/getInfo": return friends(me, q);
+            case "friend/getInfo": return ok(obj("result", me.getAsJsonArray("friends")));
+            case "friend/delInfo": return deleteFriends(me, q);
             case "userInfo/getName":
                 JsonObject person = people.get(s(q, "idCard"));
                 if (person == null) return fail("未查询到该身份证信息");
                 return ok(obj("msg", s(person, "name"))); // AddFriendActivity reads the name as GetResult's msg
-            case "User/modifyMobileNumber": // DZ_CJZActivity's address (UrlGloble.GetCJZUrl): the disability card of idCard
+            case "cardInfo/cjzInfo": // the disability card of idCard
                 JsonObject holder = people.get(s(q, "idCard"));
                 JsonArray cjz = holder == null ? null : holder.getAsJsonObject("documents").getAsJsonArray("cjz");
                 if (cjz == null || cjz.size() == 0) return fail("未查询到残疾人证信息");
@@ -286,7 +287,7 @@ public class Store {
             all.add(e.getAsJsonObject());
             if (e.getAsJsonObject().get("STATE").getAsInt() != 2) unread++;
         }
-        // unread first: NoticeMsgListActivity's 全部已读 takes a read first row to mean all are read
+        // unread first
         all.sort((a, b) -> Boolean.compare(a.get("STATE").getAsInt() == 2, b.get("STATE").getAsInt() == 2));
         int size = q.has("page") ? q.get("page").getAsInt() : 10, index = q.has("index") ? q.get("index").getAsInt() : 1;
         JsonArray page = new JsonArray();
@@ -333,15 +334,13 @@ public class Store {
         return ok(null);
     }
 
-    static JsonObject friends(JsonObject me, JsonObject q) {
-        JsonArray friends = me.getAsJsonArray("friends");
-        if (s(q, "reltCardId") != null) { // delete: "B,A,"
-            JsonArray kept = new JsonArray();
-            List<String> gone = List.of(s(q, "reltCardId").split(","));
-            for (JsonElement e : friends) if (!gone.contains(s(e.getAsJsonObject(), "reltCardId"))) kept.add(e);
-            me.add("friends", friends = kept);
-        }
-        return ok(obj("result", friends));
+    /** reltCardId lists the friends to delete: "B,A,". */
+    static JsonObject deleteFriends(JsonObject me, JsonObject q) {
+        JsonArray kept = new JsonArray();
+        List<String> gone = List.of(s(q, "reltCardId").split(","));
+        for (JsonElement e : me.getAsJsonArray("friends")) if (!gone.contains(s(e.getAsJsonObject(), "reltCardId"))) kept.add(e);
+        me.add("friends", kept);
+        return ok(obj("result", kept));
     }
 
     /** humanFace/verfication: the capture decodes as an image and the person sfzh has a stored photo. */

@@ -32,6 +32,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         app.addActivity(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        app.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * 给所有继承此基类的类的view设置点击事件的时候加了一个短暂的做点击事件的间隔
      */

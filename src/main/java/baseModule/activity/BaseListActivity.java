@@ -143,7 +143,7 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity implements Pu
                 toShowView.setAlpha(1.0f - value);
                 if (value == 0) {
                     toHideView.setVisibility(View.GONE);
-                    loadAnim.stop();
+                    if (toHideView == loading) loadAnim.stop();
                 }
             }
         });
@@ -166,7 +166,7 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity implements Pu
                 // Page 1 replaces the data; later pages are appended.
                 if(index == 1) {
                     mdatas.clear();
-                    mdatas.addAll(list);
+                    if (list != null) mdatas.addAll(list);
                     if (list == null || mdatas.size() == 0) {
                         nodata.setVisibility(View.VISIBLE);
                         nodata.setLoadTxt(R.string.no_data);
@@ -176,13 +176,13 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity implements Pu
                     }
                     adapter.update(mdatas);
                     // A reply shorter than BaseConst.pageNum is taken as the last page. For
-                    // example, with a page size of 20 a reply of 12 items turns load-more off.
-                    if(list.size() < BaseConst.pageNum){
-                        swipe.setEnableAutoLoadMore(false);
-                        swipe.setEnableLoadMore(false);
-                    }
+                    // example, with a page size of 20 a reply of 12 items turns load-more off; a
+                    // full one turns it back on.
+                    boolean more = list != null && list.size() >= BaseConst.pageNum;
+                    swipe.setEnableAutoLoadMore(more);
+                    swipe.setEnableLoadMore(more);
                 }else{
-                    if(list == null || mdatas.size() == 0){
+                    if(list == null || list.size() == 0){
                         ToastUtil.show(R.string.no_data);
                         swipe.setEnableAutoLoadMore(false);
                         swipe.setEnableLoadMore(false);

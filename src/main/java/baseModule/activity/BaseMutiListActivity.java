@@ -163,7 +163,7 @@ public abstract class BaseMutiListActivity<T> extends BaseHttpActivity{
                 visitView.setAlpha(1.0f - value);
                 if (value == 0) {
                     goneView.setVisibility(View.GONE);
-                    loadAnim.stop();
+                    if (goneView == loading) loadAnim.stop();
                 }
             }
         });
@@ -194,9 +194,11 @@ public abstract class BaseMutiListActivity<T> extends BaseHttpActivity{
                         adapter.update(mdatas);
                     }
                 }else{
-                    if(list == null || mdatas.size() == 0){
+                    if(list == null || list.size() == 0){
                         ToastUtil.show(R.string.no_data);
                         swipe.setEnableAutoLoadMore(false);
+                        // The empty page is asked for again on the next load-more.
+                        index--;
                         // This break skips the count log below.
                         break;
                     }else {

@@ -28,13 +28,14 @@ public abstract class BasePermissionActivity extends BaseHttpActivity {
     }
 
     /**
-     * Only the first result is checked. askPermissionSuc runs when that permission is granted,
-     * whatever the others returned.
+     * askPermissionSuc runs only when every requested permission is granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         //对应权限的处理结果
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+        if (granted) {
             askPermissionSuc();
         } else {
             // An empty result array, as from a cancelled request, also shows this toast.

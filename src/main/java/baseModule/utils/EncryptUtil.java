@@ -1,7 +1,5 @@
 package baseModule.utils;
 
-import android.util.Log;
-
 import com.bribedex.open.utils.encode.PlusCut;
 
 import java.io.UnsupportedEncodingException;
@@ -27,7 +25,6 @@ public class EncryptUtil {
         String jsonbody = PlusCut.getInstance().uncompressAndPlus(str);
         try {
             jsonbody = URLDecoder.decode(jsonbody, "UTF-8");
-            Log.e("req result: ", jsonbody);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             jsonbody = null;

@@ -109,6 +109,7 @@ public class HttpUtils<T> {
                         callBack.onFail(requestCode, msg);
                         dismissDialog();
                     } else if (code == -100) {
+                        dismissDialog();
                         toLogin();
                     } else {
                         callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
@@ -130,7 +131,7 @@ public class HttpUtils<T> {
             ToastUtil.show(mContext.getString(R.string.no_network));
             return;
         }
-        LogUtil.e("reqUrl:" + url);
+        LogUtil.e("reqUrl:" + UrlGloble.postName);
         this.requestCode = requestCode;
         this.callBack = callBack;
         if (isShowDia) showProgress(showMsg);
@@ -171,6 +172,7 @@ public class HttpUtils<T> {
                         callBack.onFail(requestCode, msg);
                         dismissDialog();
                     } else if (code == -100) {
+                        dismissDialog();
                         toLogin();
                     } else {
                         callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
@@ -297,6 +299,7 @@ public class HttpUtils<T> {
                         callBack.onFail(requestCode, msg);
                         dismissDialog();
                     } else if (code == -100) {
+                        dismissDialog();
                         toLogin();
                     } else {
                         callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
@@ -393,17 +396,22 @@ public class HttpUtils<T> {
             @Override
             public void onResponse(final String response, int i) {
                 dismissDialog();
-                T t = new Gson().fromJson(response, baseT);
-                BaseBean baseBean = (BaseBean) t;
-                if (baseBean.getCode() == 1) {
-                    callBack.onSuccess(requestCode, t);
-                } else if (baseBean.getCode() == 0) {
-                    Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
-                    callBack.onFail(requestCode, baseBean.getMsg());
-                } else {
-                    Toast.makeText(mContext, mContext.getText(R.string.erro_data),
-                            Toast.LENGTH_SHORT).show();
-                    callBack.onFail(requestCode, mContext.getText(R.string.erro_data).toString());
+                try {
+                    T t = new Gson().fromJson(response, baseT);
+                    BaseBean baseBean = (BaseBean) t;
+                    if (baseBean.getCode() == 1) {
+                        callBack.onSuccess(requestCode, t);
+                    } else if (baseBean.getCode() == 0) {
+                        Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        callBack.onFail(requestCode, baseBean.getMsg());
+                    } else {
+                        Toast.makeText(mContext, mContext.getText(R.string.erro_data),
+                                Toast.LENGTH_SHORT).show();
+                        callBack.onFail(requestCode, mContext.getText(R.string.erro_data).toString());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
                 }
             }
         });
@@ -438,7 +446,11 @@ public class HttpUtils<T> {
         String reqParam = new Gson().toJson(map);
         LogUtil.e("reqParam: User/userLogin");
         String param = EncryptUtil.encryption(reqParam);
-        OkHttpUtils.postString().url("User/userLogin").content(param).build().execute(new StringCallback() {
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("param", param);
+        paramMap.put("url", UrlGloble.LoginUrl);
+        OkHttpUtils.postString().url(UrlGloble.URL).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .content(new Gson().toJson(paramMap)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Response response, Exception e, int i) {
                 dismissDialog();

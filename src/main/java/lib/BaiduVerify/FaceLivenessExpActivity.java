@@ -192,7 +192,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     showMessageDialog("活体检测", "请确保脸部没有遮挡");
                     break;
                 case 2:
-                    LogUtil.d(bitmapByte.get(new Random().nextInt(bitmapByte.size())) + "----------在线活体检测失败");
+                    LogUtil.d("----------在线活体检测失败");
                     dismissDialog();
                     showMessageDialog("活体检测", "在线活体检测失败");
                     break;
@@ -246,7 +246,6 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         map.put("base64Image", bitmapByte);
         map.put("password", paw);
         map.put("code", code);
-        LogUtil.e(bitmapByte + "+++++++");
         FaceVerifyPresenter.regist(this, map);
     }
 
@@ -256,8 +255,6 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         LogUtil.e("type=======" + type);
 
         LogUtil.e(type + "type++++++++++++++++++++++++++++++++++");
-        LogUtil.e(app.getLoginIdCard() + "++++++++++++++++++++++++++++++++++");
-        LogUtil.e(idCardImg + "++++++++++++++++++++++++++++++++++");
 
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
@@ -298,7 +295,9 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 isSuccessGrant = true;
             }
         }
-        if (!isSuccessGrant) {
+        // Asked again only while the system still shows the request (not after "don't ask again"
+        // or a cancelled request, whose answer comes back at once).
+        if (!isSuccessGrant && permissions.length > 0 && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             requestPermissions(99, Manifest.permission.CAMERA);
         }
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.example.baselibrary.utils.SharedPfUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import lib.BaiduVerify.VerifyUtile;
@@ -149,14 +150,12 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public String getLoginPsw() {
-        if (TextUtils.isEmpty(loginPsw))
-            loginPsw= SharedPfUtil.getInstance(this).getSP("loginPsw");
         return loginPsw;
     }
 
+    // Kept in memory only: a password is not written to the preferences.
     public void setLoginPsw(String loginPsw) {
         this.loginPsw = loginPsw;
-        SharedPfUtil.getInstance(this).putSP("loginPsw",loginPsw);
 
     }
 
@@ -191,6 +190,9 @@ public class MyApplication extends MultiDexApplication {
     public void addActivity(Activity activity){
         activityList.add(activity);
     }
+    public void removeActivity(Activity activity){
+        activityList.removeAll(Collections.singletonList(activity));
+    }
     public void closeActivity(Activity activity){
         if (!activity.isFinishing()){
             activity.finish();
@@ -213,6 +215,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public void clearData() {
         loginIdCard= null;
+        loginHeader=null;
          loginName=null;
          loginPhone=null;
          logintoken=null;

@@ -28,9 +28,21 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helpers of the screen and document tests: a session stored by LoginActivity, starting a screen, text lookup,
- * the gesture view, the app keyboard.
+ * the gesture view, the app keyboard, pulling a list.
  */
 public final class Signed {
+    /** Drags a finger over view from y0 to y1 (a pull on SmartRefreshLayout), then waits for the answers. */
+    public static void drag(View view, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y1, 0));
+        StandIn.settle();
+    }
+
     /** Logs in on LoginActivity's own fields and button; answers the Intent it opens the home with. */
     public static Intent login(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -213,7 +213,7 @@ public class AddFriendActivity extends BasePermissionActivity {
 
     @Override
     public void onFail(int requestCode, String msg) {
-
+        ToastUtil.show(msg);
     }
 
 

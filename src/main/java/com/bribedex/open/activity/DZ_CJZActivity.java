@@ -17,6 +17,7 @@ import com.bribedex.open.fragment.CJZCardFrag;
 import com.bribedex.open.fragment.CJZCardFrag2;
 import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.presenter.ServerPersenter;
+import com.bribedex.open.utils.ToastUtil;
 import com.bribedex.open.utils.WaterMarkUtile;
 import com.bribedex.open.view.StateView;
 import com.example.baselibrary.widget.MyViewPager;
@@ -86,9 +87,9 @@ public class DZ_CJZActivity extends BaseHttpActivity {
     }
 
     /**
-     * On failure nothing is added, so the pager stays empty.
+     * On failure nothing is added, so the pager stays empty; the message is shown.
      */
     @Override public void onFail(int requestCode, String erro) {
-
+        ToastUtil.show(erro);
     }
 }

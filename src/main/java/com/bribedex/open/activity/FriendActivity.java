@@ -77,6 +77,9 @@ public class FriendActivity extends BaseListActivity<Friend> {
     @Override
     protected void convertItem(ViewHolder holder, final Friend item, final int position) {
         CheckBox box = holder.getView(R.id.itemfriend_check);
+        // A recycled row shows this friend's own selection.
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(optFriends.contains(item));
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -136,6 +136,11 @@ public class GureLockActivity extends BaseHttpActivity implements GestureEventLi
         tv_state.setTextColor(Color.BLUE);
         switch (what) {
             case 1008:
+                if (type == 1) { // 验证密码: the pattern passed, the caller goes on
+                    setResult(RESULT_OK);
+                    finish();
+                    break;
+                }
                 gesturelock.removePassword();
                 tv_state.setText("旧密码对比成功，请设置新密码");
                 // With type 0, the next first input asks for a confirming drawing instead of

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseHttpActivity {
                 ++count;
                 if (count % 2 != 0) {
                     view.setBackgroundResource(R.mipmap.open_mingwen);
-                    loginPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Moves the cursor back to the end after the input type changes.
                     loginPsw.setSelection(loginPsw.length());
                 } else {

@@ -70,9 +70,9 @@ public class NameSearchActivity extends BaseHttpActivity implements PublicCallBa
     btn_search.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // The success callback reads nameEt when the response arrives, so the sentence shows the
-        // name from the latest click.
+        // The sentence shows the name this request asked for, even when a later click has changed nameEt.
         nameEt = et_put_name.getText().toString();
+        final String name = nameEt;
         if (TextUtils.isEmpty(nameEt)) {
           ToastUtils.showShort("请输入姓名");
           return;
@@ -87,7 +87,7 @@ public class NameSearchActivity extends BaseHttpActivity implements PublicCallBa
             // message.
             if (userInfo.getCode() == 1) {
               tv_result.setVisibility(View.VISIBLE);
-              tv_result.setText("河南省有" + userInfo.getResultData() + "个人叫" + nameEt + "。");
+              tv_result.setText("河南省有" + userInfo.getResultData() + "个人叫" + name + "。");
             }
           }
 

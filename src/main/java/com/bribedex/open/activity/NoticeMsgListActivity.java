@@ -53,9 +53,10 @@ public class NoticeMsgListActivity extends BaseListActivity<NoticeMsg.Result.Not
                 if (mdatas.size() <= 0) {
                     return;
                 }
-                // Only the first item is checked; a STATE of 2 there is taken to mean every notice
-                // is read.
-                if (mdatas.get(0).getSTATE() == 2) {
+                // Every listed notice is checked; only when all have STATE 2 is nothing sent.
+                boolean allRead = true;
+                for (NoticeMsg.Result.Notice notice : mdatas) allRead &= notice.getSTATE() == 2;
+                if (allRead) {
                     ToastUtil.show("全部信息已标记已读");
                     return;
                 }

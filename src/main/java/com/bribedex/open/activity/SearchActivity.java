@@ -47,7 +47,7 @@ public class SearchActivity extends BaseHttpActivity {
                     }
                 });
                 webview.loadUrl("\n" +
-                        "http://app2.henanga.gov.cn/jmth5/queryIdCard/queryIdCardProgress");
+                        "https://app2.henanga.gov.cn/jmth5/queryIdCard/queryIdCardProgress");
                 break;
             case 2:
                 webview.getSettings().setJavaScriptEnabled(true);
@@ -92,7 +92,7 @@ public class SearchActivity extends BaseHttpActivity {
                     }
                 });
                 webview.loadUrl("\n" +
-                        "http://app2.henanga.gov.cn/jmth5/queryExitEntry/queryExitEntryProgress");
+                        "https://app2.henanga.gov.cn/jmth5/queryExitEntry/queryExitEntryProgress");
                 break;
             case 6:
                 webview.getSettings().setJavaScriptEnabled(true);
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseHttpActivity {
                     }
                 });
                 webview.loadUrl("\n" +
-                        "http://app2.henanga.gov.cn/jmth5/queryExitEntry/queryExitEntryInfo");
+                        "https://app2.henanga.gov.cn/jmth5/queryExitEntry/queryExitEntryInfo");
                 break;
         }
 

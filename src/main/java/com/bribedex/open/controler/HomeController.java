@@ -56,7 +56,8 @@ public class HomeController {
             // NullPointerException.
             HomeBean.Result oriResult = this.bean.getResult();
             HomeBean.Result newResult = bean.getResult();
-            // sfz is never merged. After the first call, only the seven types below can change.
+            if (newResult.getSfz() !=null)
+                oriResult.setSfz(newResult.getSfz());
             if (newResult.getJsz() !=null){
                 oriResult.setJsz(newResult.getJsz());
             }
@@ -86,18 +87,17 @@ public class HomeController {
 
         TextView totalTv = (TextView) holder.getView(R.id.itemhome_num);
         TextView noTV = (TextView) holder.getView(R.id.itemhome_no);
+        totalTv.setVisibility(View.GONE);
 
         // Each case needs its part of the result to be non-null and its list non-empty. Otherwise
-        // the size-minus-one lookup throws NullPointerException or IndexOutOfBoundsException.
+        // the card lookup throws NullPointerException or IndexOutOfBoundsException.
         switch (i) {
             case 1:
                 SFZBean sfzBean = bean.getResult().getSfz();
-                int sfzlen = sfzBean.getList().size();
-                // The last element of the list supplies the number shown in the row.
-                SFZBean.SFZCard sfz = sfzBean.getList().get(sfzlen - 1);
+                // The first card of the list supplies the number shown in the row, the one a tap opens.
+                SFZBean.SFZCard sfz = sfzBean.getList().get(0);
 
-                // The badge only ever becomes visible here. This code never hides it again when
-                // the count is zero or negative.
+                // The badge shows a positive count; it is hidden above otherwise.
                 if (sfzBean.getNum() > 0) {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(sfzBean.getNum()));
@@ -106,7 +106,7 @@ public class HomeController {
                 // Collapses the first 14 characters into a single "*". For an 18-character value
                 // the row shows "*" plus the last 4 characters, 5 in all. A value shorter than 14
                 // characters throws StringIndexOutOfBoundsException.
-                str = str.replace(str.substring(0, 14), "*");
+                str = "*" + str.substring(14);
                 noTV.setText(str);
                 holder.setText(R.id.itemhome_title, "电子身份证");
                 // Cases 1–3 use dark #333333 text, and cases 4–10 use white text, to suit their
@@ -119,15 +119,14 @@ public class HomeController {
                 break;
             case 2:
                 JSZBean jszBean = bean.getResult().getJsz();
-                int jszlen = jszBean.getList().size();
-                JSZBean.JSZCard jsz = jszBean.getList().get(jszlen - 1);
+                JSZBean.JSZCard jsz = jszBean.getList().get(0);
 
                 if (jszBean.getNum() > 0) {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(jszBean.getNum()));
                 }
                 String str111 = jsz.getZH();
-                str111 = str111.replace(str111.substring(0, 14), "*");
+                str111 = "*" + str111.substring(14);
                 noTV.setText(str111);
                 holder.setText(R.id.itemhome_title, "电子驾驶证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.jszbg);
@@ -147,7 +146,7 @@ public class HomeController {
 
                 String str1 = xsz.getHPHM();
                 // Only one leading character is masked here. An empty plate string throws.
-                str1 = str1.replace(str1.substring(0, 1), "*");
+                str1 = "*" + str1.substring(1);
                 noTV.setText(str1);
                 holder.setText(R.id.itemhome_title, "电子行驶证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.xszbg);
@@ -157,8 +156,7 @@ public class HomeController {
                 break;
             case 4:
                 JZZBean jzzBean = bean.getResult().getJzz();
-                int jzzlen = jzzBean.getList().size();
-                JZZBean.JZZCard jzz = jzzBean.getList().get(jzzlen - 1);
+                JZZBean.JZZCard jzz = jzzBean.getList().get(0);
 
                 if (jzzBean.getNum() > 0) {
                     totalTv.setVisibility(View.VISIBLE);
@@ -167,7 +165,7 @@ public class HomeController {
                 String str2 = jzz.getGMSFZH();
                 // Three-character mask: an 18-character value becomes "*" plus 15 characters, 16
                 // in all. A value shorter than 3 characters throws.
-                str2 = str2.replace(str2.substring(0, 3), "*");
+                str2 = "*" + str2.substring(3);
                 noTV.setText(str2);
                 holder.setText(R.id.itemhome_title, "电子居住证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.jzzbg);
@@ -177,8 +175,7 @@ public class HomeController {
                 break;
             case 5:
                 HZBean hzBean = bean.getResult().getPthz();
-                int hzlen = hzBean.getList().size();
-                HZBean.HZCard hz = hzBean.getList().get(hzlen - 1);
+                HZBean.HZCard hz = hzBean.getList().get(0);
 
                 if (hzBean.getNum() > 0) {
                     totalTv.setVisibility(View.VISIBLE);
@@ -188,7 +185,7 @@ public class HomeController {
                 // Four-character mask: a 9-character value becomes "*" plus 5 characters, 6 in
                 // all. A value shorter than 4 characters throws. Cases 6, 7 and 10 use the same
                 // rule.
-                str3 = str3.replace(str3.substring(0, 4), "*");
+                str3 = "*" + str3.substring(4);
                 noTV.setText(str3);
                 holder.setText(R.id.itemhome_title, "电子护照");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.hzbg);
@@ -198,8 +195,7 @@ public class HomeController {
                 break;
             case 6:
                 TXZBean gtxzBean = bean.getResult().getWlgatxz();
-                int gtzlen = gtxzBean.getList().size();
-                TXZBean.TXZCard gtxz = gtxzBean.getList().get(gtzlen - 1);
+                TXZBean.TXZCard gtxz = gtxzBean.getList().get(0);
 
                 if (gtxzBean.getNum() > 0) {
                     totalTv.setVisibility(View.VISIBLE);
@@ -207,7 +203,7 @@ public class HomeController {
                 }
                 String str4 = gtxz.getZJHM();
 
-                str4 = str4.replace(str4.substring(0, 4), "*");
+                str4 = "*" + str4.substring(4);
                 noTV.setText(str4);
                 holder.setText(R.id.itemhome_title, "港澳通行证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.gatxzbg);
@@ -217,15 +213,14 @@ public class HomeController {
                 break;
             case 7:
                 TXZBean txzBean = bean.getResult().getDljmwltwtxz();
-                int txzlen = txzBean.getList().size();
-                TXZBean.TXZCard txz = txzBean.getList().get(txzlen - 1);
+                TXZBean.TXZCard txz = txzBean.getList().get(0);
 
                 if (txzBean.getNum() > 0) {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(txzBean.getNum()));
                 }
                 String str5 = txz.getZJHM();
-                str5 = str5.replace(str5.substring(0, 4), "*");
+                str5 = "*" + str5.substring(4);
                 noTV.setText(str5);
                 holder.setText(R.id.itemhome_title, "大陆居民往来台湾通行证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.txzbg);
@@ -244,7 +239,7 @@ public class HomeController {
                     totalTv.setText(String.valueOf(yyzzBean.getNum()));
                 }
                 String str6 = yyzz.getXYDM();
-                str6 = str6.replace(str6.substring(0, 4), "*");
+                str6 = "*" + str6.substring(4);
                 noTV.setText(str6);
                 holder.setText(R.id.itemhome_title, "营业执照");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.yyzzbg);

@@ -62,6 +62,8 @@ public class HomeTwoController {
         TextView title = cHolder.getView(R.id.mainmaintwo_name);
         ImageView dimg = cHolder.getView(R.id.mainmaintwo_logo);
         final int type = model.getType();
+        num.setVisibility(View.GONE);
+        homeBg.setBackgroundResource(R.color.write);
         switch (type) {
             case 1:
                 title.setText("电子身份证");
@@ -108,8 +110,7 @@ public class HomeTwoController {
                     JZZBean jzzJZZBean = bean.getResult().getJzz();
                     int size = jzzJZZBean.getList().size();
                     JZZBean.JZZCard card =jzzJZZBean.getList().get(size-1);
-                    // The badge is made visible only for a positive count. A count of zero leaves
-                    // num at whatever visibility it already has.
+                    // The badge is made visible only for a positive count; it is hidden above otherwise.
                     if (jzzJZZBean.getNum() > 0) {
                         num.setVisibility(View.VISIBLE);
                         num.setText(String.valueOf(jzzJZZBean.getNum()));
@@ -175,8 +176,8 @@ public class HomeTwoController {
                 if (model.isHasCard()) {
                     title.setTextColor(mContext.getResources().getColor(R.color.txt_hz));
                     // For type 10 with a card, the title uses txt_hz instead of txt_black.
-                    homeBg.setBackgroundResource(R.mipmap.im_account_no);
-                    dimg.setImageResource(R.mipmap.homelogo_yyzz);
+                    homeBg.setBackgroundResource(R.mipmap.homelogo_yyzz);
+                    dimg.setImageResource(R.mipmap.im_account_no);
 
                     YYZZBean yyzz = bean.getResult().getYyzz();
                     int size = yyzz.getList().size();

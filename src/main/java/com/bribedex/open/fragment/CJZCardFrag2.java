@@ -62,7 +62,7 @@ public class CJZCardFrag2 extends Fragment {
             String[] strPhone = bean.getLXDH().split(",");
             // Only the first two entries are checked. "123,456" shows 123, ",456" shows 456, and
             // if both are empty the phone view keeps its layout text.
-            if(!TextUtils.isEmpty(strPhone[0])){
+            if(strPhone.length > 0 && !TextUtils.isEmpty(strPhone[0])){
                 phone.setText(strPhone[0]);
             } else if (strPhone.length > 1) {
                 phone.setText(strPhone[1]);

@@ -86,7 +86,7 @@ public class LoginNormalFrag extends Fragment {
                 // press (count 2) hides it again.
                 if (count % 2 != 0) {
                     v.setBackgroundResource(R.mipmap.open_mingwen);
-                    psw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    psw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // This keeps the cursor at the end of the text after the input type changes.
                     psw.setSelection(psw.length());
 

@@ -26,22 +26,22 @@ public class UrlGloble {
 
 
 
-    public static final String CheckCodeUrl = URL + "sendMessage/textMsgCode";
-    public static final String AddFriendUrl = URL + "User/addrelt";//添加好友
-    public static final String GetFriendList = URL + "friend/getInfo";//获取好友列表
-    public static final String DelFriendUrl = URL + "friend/getInfo";//删除好友
-    public static final String GetNameById = URL + "userInfo/getName";//根据Id查询姓名
+    public static final String CheckCodeUrl = "sendMessage/textMsgCode";
+    public static final String AddFriendUrl = "User/addrelt";//添加好友
+    public static final String GetFriendList = "friend/getInfo";//获取好友列表
+    public static final String DelFriendUrl = "friend/delInfo";//删除好友
+    public static final String GetNameById = "userInfo/getName";//根据Id查询姓名
 
-    public static final String GetSFZUrl = URL + "User/ ";   //身份证详情
-    public static final String GetJSZUrl = URL + "User/modifyMobileNumber";   //驾驶证详情
-    public static final String GetXSZUrl = URL + "User/modifyMobileNumber";   //行驶证详情
-    public static final String GetJZZUrl = URL + "User/modifyMobileNumber";
-    public static final String GetHZUrl = URL + "User/modifyMobileNumber";   //护照详情
-    public static final String GetTXZUrl = URL + "User/modifyMobileNumber";
-    public static final String GetCJZUrl = URL + "User/modifyMobileNumber";
+    public static final String GetSFZUrl = "cardInfo/sfzInfo";   //身份证详情
+    public static final String GetJSZUrl = "cardInfo/jszInfo";   //驾驶证详情
+    public static final String GetXSZUrl = "cardInfo/xszInfo";   //行驶证详情
+    public static final String GetJZZUrl = "cardInfo/jzzInfo";
+    public static final String GetHZUrl = "cardInfo/hzInfo";   //护照详情
+    public static final String GetTXZUrl = "cardInfo/txzInfo";
+    public static final String GetCJZUrl = "cardInfo/cjzInfo";
 
 
-    public static final String GetYYZZUrl = URL + "User/modifyMobileNumber";   //营业执照详情
+    public static final String GetYYZZUrl = "cardInfo/yyzzInfo";   //营业执照详情
     public static final String updateUrl=  "http://service.example/ctid_api_fem/fastversion/info?version=";                          //检测更新
     public static final String VerifyUrl=  "http://service.example/ctid_api_fem/api/humanFace/verfication";         //人脸验证
     public static final String postProblem=  "http://service.example/ctid_api_fem/api/User/problemFeedback";         //问题反馈

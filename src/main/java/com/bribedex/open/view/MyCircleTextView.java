@@ -59,6 +59,7 @@ public class MyCircleTextView extends View {
 		Log.e("smallTextSize--1", smallTextSize + "");
 
 		mTextSize = normalTextSize;
+		radius = normalRdius;
 		maxLenght = lenght;
 	}
 

@@ -24,12 +24,12 @@ public class ParentViewPager extends ViewPager {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return scrollable;
+		return scrollable && super.onInterceptTouchEvent(ev);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		//如果允许触摸则返回true，如果不允许触摸则返回false
-		return scrollable;
+		//如果允许触摸则交给ViewPager处理，如果不允许触摸则返回false
+		return scrollable && super.onTouchEvent(ev);
 	}
 }

@@ -101,6 +101,9 @@ public class FeedbackTest {
 
         clickAddSlot(); // asks for the storage and camera permissions first
         assertArrayEquals(ConstGloble.SetHeaderPermissions, shadowOf(feedback).getLastRequestedPermission().requestedPermissions);
+        feedback.onRequestPermissionsResult(100, ConstGloble.SetHeaderPermissions, // the camera refused: no picker
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("权限没有开启", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ConstGloble.SetHeaderPermissions);
         feedback.onRequestPermissionsResult(100, ConstGloble.SetHeaderPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});

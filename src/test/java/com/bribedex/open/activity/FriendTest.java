@@ -41,6 +41,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
@@ -118,6 +119,11 @@ public class FriendTest {
         assertEquals("请选择亲友", ShadowToast.getTextOfLatestToast());
 
         check(rows, 0);
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().bindViewHolder(first, 1); // the row recycled for the other friend shows that friend unselected
+        assertFalse(((CheckBox) first.itemView.findViewById(R.id.itemfriend_check)).isChecked());
+        rows.getAdapter().bindViewHolder(first, 0);
+        assertTrue(((CheckBox) first.itemView.findViewById(R.id.itemfriend_check)).isChecked());
         StandIn.click(edit);
         PopupWindow dialog = popup();
         assertNotNull(Signed.text(dialog.getContentView(), "编辑"));
@@ -131,6 +137,20 @@ public class FriendTest {
         StandIn.click(Signed.text(dialog.getContentView(), "删除"));
         assertEquals(0, friends().size());
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // every row laid out: a pull up starts at the end of the list
+    public void aFullPageOnRefreshTurnsLoadMoreBackOn() throws Exception {
+        FriendActivity list = Signed.open(FriendActivity.class, new Intent()); // one friend: the short page ends the paging
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        View swipe = list.findViewById(R.id.swipeToLoadLayout);
+        for (int i = 11; i < 30; i++) addFriendOnServer("4101051990010100" + i, "亲友" + i);
+        Signed.drag(swipe, 100, 400); // pull down: a full page
+        assertEquals(20, rows.getAdapter().getItemCount());
+        int served = server.served.get();
+        Signed.drag(swipe, 400, 100); // so a pull up asks again
+        assertTrue(server.served.get() > served);
     }
 
     @Test

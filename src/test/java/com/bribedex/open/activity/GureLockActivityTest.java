@@ -3,7 +3,9 @@ package com.bribedex.open.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.bribedex.open.MyApplication;
@@ -97,5 +99,17 @@ public class GureLockActivityTest {
         assertTrue(lock.isFinishing());
         assertFalse(opens("01258"));
         assertTrue(opens("3678"));
+    }
+
+    @Test
+    public void verifyModeFinishesOnceThePatternPasses() {
+        Signed.in("41010219880722164X", "lina19880722");
+        GureLockActivity lock = open(1);
+        Signed.draw(lock.findViewById(R.id.gesturelock), "0124");
+        assertEquals("校验失败请重试", state(lock));
+        Signed.draw(lock.findViewById(R.id.gesturelock), "01258");
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        assertTrue(opens("01258")); // nothing changed on the server
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
@@ -74,6 +75,7 @@ public class LoginTest {
         assertFalse(app.getLogintoken().isEmpty());
         assertFalse(app.getLoginId().isEmpty());
         assertTrue(app.getLoginHeader().endsWith("/picture/photo-41010219880722164X.jpg"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains(app.getLogintoken())); // no decrypted answer in the log
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.bribedex.open.R;
 import com.bribedex.open.Signed;
 import com.bribedex.open.StandIn;
 import com.bribedex.open.globle.ReqCodeGloble;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -134,6 +135,24 @@ public class NoticeMsgListActivityTest {
         assertEquals("暂无数据", ((TextView) nodata.getChildAt(0)).getText().toString());
         StandIn.click(notices.findViewById(R.id.clear));
         assertEquals("没有可以删除的数据呢...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void markAllAfterReadingTheFirstRowStillMarksTheRest() {
+        for (JsonElement n : stored(1, "").getAsJsonArray("notice_info")) { // both ID card notices unread
+            JsonObject q = new JsonObject();
+            q.addProperty("noticeId", n.getAsJsonObject().get("ID").getAsString());
+            q.addProperty("state", 0);
+            q.addProperty("token", MyApplication.getApp().getLogintoken());
+            server.store.call("searchNotice/readNotice", q);
+        }
+        NoticeMsgListActivity notices = idCardNotices();
+        StandIn.click(notices.findViewById(R.id.msg_lay));
+        assertFalse(red(row(notices, 0)));
+        assertTrue(red(row(notices, 1)));
+        rightText(notices, "全部已读");
+        assertFalse(red(row(notices, 1)));
+        assertEquals(0, stored(1, "").get("unRead").getAsInt());
     }
 
     @Test

@@ -72,7 +72,9 @@ public class SearchTest {
             RecordingWebView shadow = (RecordingWebView) shadowOf(web);
             assertEquals(1, shadow.loaded.size());
             String page = shadow.getLastLoadedUrl().trim();
-            assertTrue(page, page.startsWith("http://app2.henanga.gov.cn/jmth5") && page.endsWith((String) row[2]));
+            // the pages the ID number is filled into go over HTTPS
+            assertTrue(page, page.startsWith(row[4] == null ? "http://app2.henanga.gov.cn/jmth5" : "https://app2.henanga.gov.cn/jmth5")
+                    && page.endsWith((String) row[2]));
             assertTrue(web.getSettings().getJavaScriptEnabled());
             assertTrue(web.getSettings().getDomStorageEnabled());
 

@@ -1,5 +1,6 @@
 package com.bribedex.open.documents;
 
+import static com.bribedex.open.documents.Docs.CHEN;
 import static com.bribedex.open.documents.Docs.LI;
 import static com.bribedex.open.documents.Docs.ZHANG;
 import static org.junit.Assert.assertEquals;
@@ -142,6 +143,8 @@ public class CardsTest {
         DZ_CJZActivity cjz = (DZ_CJZActivity) Signed.open(new Intent(MyApplication.getApp(), DZ_CJZActivity.class).putExtra("idcard", LI));
         assertShows(cjz.getWindow().getDecorView(), "李娜", "女", "汉", "1988-07-22", "肢体", "二级", "李强", "13800138002", "河南省郑州市二七区大学路50号");
         assertNotNull(Docs.picture((ImageView) cjz.findViewById(R.id.bugcard_header)));
+        DZ_CJZActivity noPhone = (DZ_CJZActivity) Signed.open(new Intent(MyApplication.getApp(), DZ_CJZActivity.class).putExtra("idcard", CHEN));
+        assertShows(noPhone.getWindow().getDecorView(), "陈静", "视力", "一级", "陈刚"); // both contact numbers empty: ","
     }
 
     /** Types 6 and 7 share DZ_TXZActivity: each its title, name, place, extra rows; the passport's status follows its end date. */

@@ -4,33 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bribedex.open.StandIn;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the home and document tests (logging in and starting a screen are com.bribedex.open.Signed's): pulling a list, pictures, reading texts. */
+/** Helpers of the home and document tests (logging in and starting a screen are com.bribedex.open.Signed's): pictures, reading texts. */
 final class Docs {
-    static final String ZHANG = "410105199003151539", LI = "41010219880722164X", ZHANG75 = "410305197511021513";
-
-    /** Drags a finger over view from y0 to y1 (a pull on SmartRefreshLayout), then waits for the answers. */
-    static void drag(View view, float y0, float y1) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y1, 0));
-        StandIn.settle();
-    }
+    static final String ZHANG = "410105199003151539", LI = "41010219880722164X", ZHANG75 = "410305197511021513", CHEN = "410105199201012046";
 
     /** Waits (up to 5 s) for the picture Glide loads into view; null when none comes. */
     static Drawable picture(ImageView view) throws InterruptedException {

@@ -4,6 +4,7 @@ import static com.bribedex.open.documents.Docs.ZHANG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -42,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 7: the electronic ID card behind the face check. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +78,13 @@ public class IdCardTest {
     @Test
     public void homeCellFaceCheckThenCard() throws Exception {
         MainTwoActivity home = Signed.home(ZHANG, "zhangwei1990");
+        ShadowLog.clear();
         StandIn.click(((RecyclerView) home.findViewById(R.id.swipe_target)).getChildAt(0));
         FaceLivenessExpActivity face = (FaceLivenessExpActivity) Signed.open(shadowOf(home).getNextStartedActivity());
         Intent next = shadowOf(face).getNextStartedActivity();
         assertEquals(DZ_IdCardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(face.isFinishing());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg, item.msg.contains(ZHANG)); // the face check logs no ID number
 
         DZ_IdCardActivity card = (DZ_IdCardActivity) Signed.open(next);
         List<String> texts = Docs.texts(card.getWindow().getDecorView());
@@ -88,6 +94,24 @@ public class IdCardTest {
         }
         assertTrue(qrBitmap((ImageView) card.findViewById(R.id.img_erweima)) != null);
         assertNotNull(Docs.picture((ImageView) card.findViewById(R.id.sfz_header)));
+    }
+
+    /** A refused camera is asked for again only while the system still shows the request (not after "don't ask again"). */
+    @Test
+    public void refusedCameraIsAskedAgainOnlyWhileTheSystemAsks() {
+        shadowOf(MyApplication.getApp()).denyPermissions(Manifest.permission.CAMERA);
+        FaceLivenessExpActivity face = Robolectric.buildActivity(FaceLivenessExpActivity.class,
+                new Intent(MyApplication.getApp(), FaceLivenessExpActivity.class).putExtra("fromType", 2)).create().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(face).getLastRequestedPermission();
+        String[] camera = {Manifest.permission.CAMERA};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        shadowOf(face.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        face.onRequestPermissionsResult(99, camera, denied);
+        assertNotSame(asked, shadowOf(face).getLastRequestedPermission());
+        asked = shadowOf(face).getLastRequestedPermission();
+        shadowOf(face.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        face.onRequestPermissionsResult(99, camera, denied);
+        assertSame(asked, shadowOf(face).getLastRequestedPermission());
     }
 
     /** The code renews on a tap and shows the expired image 2 minutes after the last renewal. */

@@ -46,6 +46,7 @@ public class ZipUtil {
 		while ((n = gunzip.read(buffer)) >= 0) {
 			out.write(buffer, 0, n);
 		}
+		gunzip.close();
 
 		return out.toString();
 	}
