@@ -109,7 +109,6 @@ public class HttpUtils<T> {
                         callBack.onFail(requestCode, msg);
                         dismissDialog();
                     } else if (code == -100) {
-                        dismissDialog();
                         toLogin();
                     } else {
                         callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
@@ -172,7 +171,6 @@ public class HttpUtils<T> {
                         callBack.onFail(requestCode, msg);
                         dismissDialog();
                     } else if (code == -100) {
-                        dismissDialog();
                         toLogin();
                     } else {
                         callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
@@ -299,7 +297,6 @@ public class HttpUtils<T> {
                         callBack.onFail(requestCode, msg);
                         dismissDialog();
                     } else if (code == -100) {
-                        dismissDialog();
                         toLogin();
                     } else {
                         callBack.onFail(requestCode, mContext.getString(R.string.erro_service));
@@ -423,6 +420,7 @@ public class HttpUtils<T> {
      * 跳转登录
      */
     public void toLogin() {
+        dismissDialog();
         Intent intent = new Intent(mContext, GureLoginActivity.class);
         intent.putExtra("goHome", false);
         ((Activity) mContext).startActivity(intent);
