@@ -46,7 +46,7 @@ public class HttpUtils<T> {
     }
 
 
-    public void postJson(final int requestCode, final String url, Map<String, Object> map1, boolean isShowDia, String showMsg,
+    public void postJson(final int requestCode, final String url, Map<String, Object> map, boolean isShowDia, String showMsg,
                          final PublicCallBack<T> callBack) {
         if (!NetWorkUtils.isNetworkAvailable(mContext)) {
             ToastUtil.show(mContext.getString(R.string.no_network));
@@ -55,9 +55,8 @@ public class HttpUtils<T> {
         LogUtil.e("reqUrl:" + url);
         this.requestCode = requestCode;
         this.url = url;
-        this.map = map1;
+        this.map = map;
         this.callBack = callBack;
-        final Map<String, Object> map = map1;
         if (isShowDia) showProgress(showMsg);
         if (MyApplication.getApp().getLogintoken().length() > 0) {
             map.put("token", MyApplication.getApp().getLogintoken());
