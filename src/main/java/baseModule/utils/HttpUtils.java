@@ -1,6 +1,5 @@
 package baseModule.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -422,7 +421,7 @@ public class HttpUtils<T> {
         dismissDialog();
         Intent intent = new Intent(mContext, GureLoginActivity.class);
         intent.putExtra("goHome", false);
-        ((Activity) mContext).startActivity(intent);
+        mContext.startActivity(intent);
     }
 
 
