@@ -272,7 +272,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             return;
         }
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     boolean showRequestPermission = shouldShowRequestPermissionRationale(permission);
                     requestPermissions(new String[]{permission}, requestCode);
@@ -286,7 +286,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     /**
      * 未授予任何权限时重新申请相机权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean isSuccessGrant = false;
