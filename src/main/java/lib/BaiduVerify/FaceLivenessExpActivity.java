@@ -65,21 +65,21 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 break;
             case 4:
                 intent = new Intent(this, DZ_JZZActivity.class);
-                intent.putExtra("bean", (Serializable) bean.getResult().getJzz().getList().get(0));
+                intent.putExtra("bean", bean.getResult().getJzz().getList().get(0));
                 break;
             case 5:
                 intent = new Intent(this, DZ_HZActivity.class);
-                intent.putExtra("bean", (Serializable) bean.getResult().getPthz().getList().get(0));
+                intent.putExtra("bean", bean.getResult().getPthz().getList().get(0));
                 break;
             case 6:
                 intent = new Intent(this, DZ_TXZActivity.class);
                 intent.putExtra("type", 6);
-                intent.putExtra("bean", (Serializable) bean.getResult().getWlgatxz().getList().get(0));
+                intent.putExtra("bean", bean.getResult().getWlgatxz().getList().get(0));
                 break;
             case 7:
                 intent = new Intent(this, DZ_TXZActivity.class);
                 intent.putExtra("type", 7);
-                intent.putExtra("bean", (Serializable) bean.getResult().getDljmwltwtxz().getList().get(0));
+                intent.putExtra("bean", bean.getResult().getDljmwltwtxz().getList().get(0));
                 break;
             case 9:
             case 10:
