@@ -101,7 +101,7 @@ public class ApiServer {
     /** UrlGloble.URL: {"param": EncryptUtil-encoded request JSON, "url": endpoint} -> {"code", "msg", "body": encoded JSON}. */
     JsonObject envelope(JsonObject env) throws IOException {
         String url = env.get("url").getAsString();
-        String request = URLDecoder.decode(PlusCut.getInstance().uncompressAndPlus(env.get("param").getAsString()), "UTF-8");
+        String request = URLDecoder.decode(PlusCut.getInstance().uncompressAndCut(env.get("param").getAsString()), "UTF-8");
         return encoded(store.call(url, json(request)));
     }
 

@@ -22,7 +22,7 @@ public class EncryptUtil {
     }
 
     public static String decrypt(String str) {
-        String jsonbody = PlusCut.getInstance().uncompressAndPlus(str);
+        String jsonbody = PlusCut.getInstance().uncompressAndCut(str);
         try {
             jsonbody = URLDecoder.decode(jsonbody, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -98,7 +98,7 @@ public class PlusCut {
 		return "";
 	}
 
-	public String uncompressAndPlus(String exp) {
+	public String uncompressAndCut(String exp) {
 		if (exp == null || "".equals(exp)) {
 			return "";
 		}
@@ -126,6 +126,6 @@ public class PlusCut {
 
 	public static void main(String[] args) {
 		System.out.println("加密压缩："+getInstance().compressAndPlus("sampleuser").length());
-		System.out.println("解压解密："+getInstance().uncompressAndPlus(getInstance().compressAndPlus("sampleuser")));
+		System.out.println("解压解密："+getInstance().uncompressAndCut(getInstance().compressAndPlus("sampleuser")));
 	}
 }
