@@ -44,8 +44,7 @@ public class PlusCut {
 		SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec);
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.ENCRYPT_MODE, secretKey, new SecureRandom());
-		byte[] encryptText = cipher.doFinal(clearText);
-		return encryptText;
+		return cipher.doFinal(clearText);
 	}
 
 	private byte[] desDecrypt(byte[] cipherText) throws Exception {
@@ -53,8 +52,7 @@ public class PlusCut {
 		SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(desKeySpec);
 		Cipher cipher = Cipher.getInstance("DES");
 		cipher.init(Cipher.DECRYPT_MODE, secretKey, new SecureRandom());
-		byte[] clearText = cipher.doFinal(cipherText);
-		return clearText;
+		return cipher.doFinal(cipherText);
 	}
 
 	/**
