@@ -102,12 +102,12 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(sfzBean.getNum()));
                 }
-                String str = sfz.getGMSFHM();
+                String sfzNo = sfz.getGMSFHM();
                 // Collapses the first 14 characters into a single "*". For an 18-character value
                 // the row shows "*" plus the last 4 characters, 5 in all. A value shorter than 14
                 // characters throws StringIndexOutOfBoundsException.
-                str = "*" + str.substring(14);
-                noTV.setText(str);
+                sfzNo = "*" + sfzNo.substring(14);
+                noTV.setText(sfzNo);
                 holder.setText(R.id.itemhome_title, "电子身份证");
                 // Cases 1–3 use dark #333333 text, and cases 4–10 use white text, to suit their
                 // backgrounds.
@@ -125,9 +125,9 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(jszBean.getNum()));
                 }
-                String str111 = jsz.getZH();
-                str111 = "*" + str111.substring(14);
-                noTV.setText(str111);
+                String jszNo = jsz.getZH();
+                jszNo = "*" + jszNo.substring(14);
+                noTV.setText(jszNo);
                 holder.setText(R.id.itemhome_title, "电子驾驶证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.jszbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.jsz);
@@ -144,10 +144,10 @@ public class HomeController {
                     totalTv.setText(String.valueOf(xszBean.getNum()));
                 }
 
-                String str1 = xsz.getHPHM();
+                String xszNo = xsz.getHPHM();
                 // Only one leading character is masked here. An empty plate string throws.
-                str1 = "*" + str1.substring(1);
-                noTV.setText(str1);
+                xszNo = "*" + xszNo.substring(1);
+                noTV.setText(xszNo);
                 holder.setText(R.id.itemhome_title, "电子行驶证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.xszbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.xsz);
@@ -162,11 +162,11 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(jzzBean.getNum()));
                 }
-                String str2 = jzz.getGMSFZH();
+                String jzzNo = jzz.getGMSFZH();
                 // Three-character mask: an 18-character value becomes "*" plus 15 characters, 16
                 // in all. A value shorter than 3 characters throws.
-                str2 = "*" + str2.substring(3);
-                noTV.setText(str2);
+                jzzNo = "*" + jzzNo.substring(3);
+                noTV.setText(jzzNo);
                 holder.setText(R.id.itemhome_title, "电子居住证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.jzzbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.jzz);
@@ -181,12 +181,12 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(hzBean.getNum()));
                 }
-                String str3 = hz.getHZHM();
+                String hzNo = hz.getHZHM();
                 // Four-character mask: a 9-character value becomes "*" plus 5 characters, 6 in
                 // all. A value shorter than 4 characters throws. Cases 6, 7 and 10 use the same
                 // rule.
-                str3 = "*" + str3.substring(4);
-                noTV.setText(str3);
+                hzNo = "*" + hzNo.substring(4);
+                noTV.setText(hzNo);
                 holder.setText(R.id.itemhome_title, "电子护照");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.hzbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.hz);
@@ -201,10 +201,10 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(gtxzBean.getNum()));
                 }
-                String str4 = gtxz.getZJHM();
+                String gtxzNo = gtxz.getZJHM();
 
-                str4 = "*" + str4.substring(4);
-                noTV.setText(str4);
+                gtxzNo = "*" + gtxzNo.substring(4);
+                noTV.setText(gtxzNo);
                 holder.setText(R.id.itemhome_title, "港澳通行证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.gatxzbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.gatxz);
@@ -219,9 +219,9 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(txzBean.getNum()));
                 }
-                String str5 = txz.getZJHM();
-                str5 = "*" + str5.substring(4);
-                noTV.setText(str5);
+                String txzNo = txz.getZJHM();
+                txzNo = "*" + txzNo.substring(4);
+                noTV.setText(txzNo);
                 holder.setText(R.id.itemhome_title, "大陆居民往来台湾通行证");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.txzbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.txz);
@@ -238,9 +238,9 @@ public class HomeController {
                     totalTv.setVisibility(View.VISIBLE);
                     totalTv.setText(String.valueOf(yyzzBean.getNum()));
                 }
-                String str6 = yyzz.getXYDM();
-                str6 = "*" + str6.substring(4);
-                noTV.setText(str6);
+                String yyzzNo = yyzz.getXYDM();
+                yyzzNo = "*" + yyzzNo.substring(4);
+                noTV.setText(yyzzNo);
                 holder.setText(R.id.itemhome_title, "营业执照");
                 holder.getView(R.id.itemhome_bg).setBackgroundResource(R.mipmap.yyzzbg);
                 ((ImageView) holder.getView(R.id.itemhome_logo)).setImageResource(R.mipmap.yyzz);
