@@ -85,8 +85,8 @@ public class HomeController {
      */
     public void controler(Context mContext, ViewHolder holder, int i, int position) {
 
-        TextView totalTv = (TextView) holder.getView(R.id.itemhome_num);
-        TextView noTV = (TextView) holder.getView(R.id.itemhome_no);
+        TextView totalTv = holder.getView(R.id.itemhome_num);
+        TextView noTV = holder.getView(R.id.itemhome_no);
         totalTv.setVisibility(View.GONE);
 
         // Each case needs its part of the result to be non-null and its list non-empty. Otherwise
@@ -261,14 +261,14 @@ public class HomeController {
                 switch (i) {
                     case 1:
                         intent = new Intent(mContext, DZ_IdCardActivity.class);
-                        // The detail screen receives element 0 under the key "bean". The cast
-                        // needs the card to be Serializable at runtime.
-                        intent.putExtra("bean", (Serializable) bean.getResult().getSfz().getList().get(0));
+                        // The detail screen receives element 0 under the key "bean", as a
+                        // Serializable extra.
+                        intent.putExtra("bean", bean.getResult().getSfz().getList().get(0));
 
                         break;
                     case 2:
                         intent = new Intent(mContext, DZ_JSZActivity.class);
-                        intent.putExtra("bean", (Serializable) bean.getResult().getJsz().getList().get(0));
+                        intent.putExtra("bean", bean.getResult().getJsz().getList().get(0));
                         break;
                     case 3:
                         intent = new Intent(mContext, DZ_XSZActivity.class);
@@ -281,23 +281,23 @@ public class HomeController {
                         break;
                     case 4:
                         intent = new Intent(mContext, DZ_JZZActivity.class);
-                        intent.putExtra("bean", (Serializable) bean.getResult().getJzz().getList().get(0));
+                        intent.putExtra("bean", bean.getResult().getJzz().getList().get(0));
                         break;
                     case 5:
                         intent = new Intent(mContext, DZ_HZActivity.class);
-                        intent.putExtra("bean", (Serializable) bean.getResult().getPthz().getList().get(0));
+                        intent.putExtra("bean", bean.getResult().getPthz().getList().get(0));
                         break;
                     case 6:
                         intent = new Intent(mContext, DZ_TXZActivity.class);
                         // Types 6 and 7 open the same activity, and the "type" extra tells it
                         // which one it was given.
                         intent.putExtra("type", 6);
-                        intent.putExtra("bean", (Serializable) bean.getResult().getWlgatxz().getList().get(0));
+                        intent.putExtra("bean", bean.getResult().getWlgatxz().getList().get(0));
                         break;
                     case 7:
                         intent = new Intent(mContext, DZ_TXZActivity.class);
                         intent.putExtra("type", 7);
-                        intent.putExtra("bean", (Serializable) bean.getResult().getDljmwltwtxz().getList().get(0));
+                        intent.putExtra("bean", bean.getResult().getDljmwltwtxz().getList().get(0));
                         break;
                     case 10:
                         intent = new Intent(mContext, DZ_YYZZActivity.class);
