@@ -79,11 +79,11 @@ public class HomeController {
 
 
     /**
-     * i selects the document type: 1–7 or 10, with no 8 or 9. Any other value leaves the row's
+     * type is the document type: 1–7 or 10, with no 8 or 9. Any other value leaves the row's
      * text and images untouched. position is not read. mContext must be a MainActivity, because
      * the click handler casts it.
      */
-    public void controler(Context mContext, ViewHolder holder, int i, int position) {
+    public void controler(Context mContext, ViewHolder holder, int type, int position) {
 
         TextView totalTv = holder.getView(R.id.itemhome_num);
         TextView noTV = holder.getView(R.id.itemhome_no);
@@ -91,7 +91,7 @@ public class HomeController {
 
         // Each case needs its part of the result to be non-null and its list non-empty. Otherwise
         // the card lookup throws NullPointerException or IndexOutOfBoundsException.
-        switch (i) {
+        switch (type) {
             case 1:
                 SFZBean sfzBean = bean.getResult().getSfz();
                 // The first card of the list supplies the number shown in the row, the one a tap opens.
@@ -250,7 +250,7 @@ public class HomeController {
         }
 
         // A new listener is set on every bind, replacing the previous one, so a tap always uses
-        // the i of the latest bind.
+        // the type of the latest bind.
         holder.getView(R.id.itemhome_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -258,7 +258,7 @@ public class HomeController {
                 Intent intent;
                 // The bean is read again at tap time rather than captured during bind, so it
                 // reflects any merge done by setBean since then.
-                switch (i) {
+                switch (type) {
                     case 1:
                         intent = new Intent(mContext, DZ_IdCardActivity.class);
                         // The detail screen receives element 0 under the key "bean", as a
@@ -306,7 +306,7 @@ public class HomeController {
                         bundle1.putSerializable("bean", (Serializable) list1);
                         intent.putExtras(bundle1);
                         break;
-                    // Reached only for an i outside the cases above, which leaves intent null.
+                    // Reached only for a type outside the cases above, which leaves intent null.
                     default:
                         intent = null;
                 }
