@@ -107,13 +107,13 @@ public class HomeTwoController {
                     dimg.setImageResource(R.mipmap.im_residence_no);
                     // Requires a non-empty list. With size 0 the index is -1 and get throws. For
                     // size 3, the card read here is element 2.
-                    JZZBean jzzJZZBean = bean.getResult().getJzz();
-                    int size = jzzJZZBean.getList().size();
-                    JZZBean.JZZCard card =jzzJZZBean.getList().get(size-1);
+                    JZZBean jzz = bean.getResult().getJzz();
+                    int size = jzz.getList().size();
+                    JZZBean.JZZCard card =jzz.getList().get(size-1);
                     // The badge is made visible only for a positive count; it is hidden above otherwise.
-                    if (jzzJZZBean.getNum() > 0) {
+                    if (jzz.getNum() > 0) {
                         num.setVisibility(View.VISIBLE);
-                        num.setText(String.valueOf(jzzJZZBean.getNum()));
+                        num.setText(String.valueOf(jzz.getNum()));
                     }
                 } else {
                     dimg.setImageResource(R.mipmap.im_residence_gray);
