@@ -56,7 +56,7 @@ public class HomeTwoController {
      * views as they were.
      */
     public void controler(final Context mContext, ViewHolder cHolder,
-                          final HomeItemModel model, final int pos1) {
+                          final HomeItemModel model, final int position) {
         RelativeLayout homeBg = cHolder.getView(R.id.maintwo_bg);
         TextView num = cHolder.getView(R.id.mainmaintwo_num);
         TextView title = cHolder.getView(R.id.mainmaintwo_name);
