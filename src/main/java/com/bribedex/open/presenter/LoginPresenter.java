@@ -39,7 +39,7 @@ public class LoginPresenter {
                 MyApplication.getApp().setLaseLoginType(type);
                 // When goHome is false, finishing simply returns to the screen underneath.
                 if(goHome){
-                    ((Activity)mContext).startActivity(new Intent(mContext, MainTwoActivity.class));
+                    mContext.startActivity(new Intent(mContext, MainTwoActivity.class));
                 }
                 ((Activity)mContext).finish();
             }
