@@ -58,7 +58,7 @@ public class DZ_TXZActivity extends BaseHttpActivity {
     @BindView(R.id.txz_address_value)
     TextView address;
     @BindView(R.id.txz_state)
-    StateView stateViewtate;
+    StateView stateView;
     @BindView(R.id.txz_msg)
     LinearLayout msgLay;
     private TXZBean.TXZCard card;
@@ -94,16 +94,16 @@ public class DZ_TXZActivity extends BaseHttpActivity {
             // "YYYY.MM.DD". A null expiry throws here.
             endDate.setText(card.getYXQZ().replaceAll("-","."));
             address.setText(card.getQFDD());
-            stateViewtate.setFirst("状态",ControlUtil.isLater(card.getYXQZ())?"正常" : "已过期");
-            stateViewtate.setthree("下次检验日期",card.getYXQZ());
+            stateView.setFirst("状态",ControlUtil.isLater(card.getYXQZ())?"正常" : "已过期");
+            stateView.setthree("下次检验日期",card.getYXQZ());
         }else{
             title.setTitle("往来台湾通行证");
             name.setText(card.getZWXM());
             cardLay.setBackgroundResource(R.mipmap.dzbg_twtxz);
             endDate.setText(card.getZJYXQZ().replaceAll("-","."));
             address.setText(card.getGJDQ());
-            stateViewtate.setFirst("状态",ControlUtil.isLater(card.getZJYXQZ())?"正常" : "已过期");
-            stateViewtate.setthree("下次检验日期",card.getZJYXQZ());
+            stateView.setFirst("状态",ControlUtil.isLater(card.getZJYXQZ())?"正常" : "已过期");
+            stateView.setthree("下次检验日期",card.getZJYXQZ());
         }
 
         no.setText(card.getZJHM());

@@ -41,7 +41,7 @@ public class DZ_TXZActivity_ViewBinding implements Unbinder {
     target.sex = Utils.findRequiredViewAsType(source, R.id.txz_sex_value, "field 'sex'", TextView.class);
     target.endDate = Utils.findRequiredViewAsType(source, R.id.txz_endDate_value, "field 'endDate'", TextView.class);
     target.address = Utils.findRequiredViewAsType(source, R.id.txz_address_value, "field 'address'", TextView.class);
-    target.stateViewtate = Utils.findRequiredViewAsType(source, R.id.txz_state, "field 'stateViewtate'", StateView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.txz_state, "field 'stateView'", StateView.class);
     target.msgLay = Utils.findRequiredViewAsType(source, R.id.txz_msg, "field 'msgLay'", LinearLayout.class);
   }
 
@@ -65,7 +65,7 @@ public class DZ_TXZActivity_ViewBinding implements Unbinder {
     target.sex = null;
     target.endDate = null;
     target.address = null;
-    target.stateViewtate = null;
+    target.stateView = null;
     target.msgLay = null;
   }
 }
