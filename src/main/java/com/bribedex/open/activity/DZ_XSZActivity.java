@@ -116,14 +116,14 @@ public class DZ_XSZActivity extends BaseHttpActivity {
     protected void convertItem(ViewHolder holder, XSZBean.XSZCard bean, int position){
         List<Fragment> fragments = new ArrayList<>();
         List<ImageView> points = new ArrayList<>();
-        MyViewPager viewpager = (MyViewPager) holder.getView(R.id.viewpager);
+        MyViewPager viewpager = holder.getView(R.id.viewpager);
         // Every row inflates the same layout, so each pager gets its own id (1, 2, ...) from its
         // position.
         viewpager.setId(position + 1);
-        ImageView point1 = (ImageView) holder.getView(R.id.point1);
-        ImageView point2 = (ImageView) holder.getView(R.id.point2);
-        StateView stateView = (StateView) holder.getView(R.id.cardViewpager_state);
-        LinearLayout msgLay = (LinearLayout) holder.getView(R.id.cardViewpager_msg);
+        ImageView point1 = holder.getView(R.id.point1);
+        ImageView point2 = holder.getView(R.id.point2);
+        StateView stateView = holder.getView(R.id.cardViewpager_state);
+        LinearLayout msgLay = holder.getView(R.id.cardViewpager_msg);
         XszFrag fragment = XszFrag.newInstance(bean);
         XszFrag1 fragment1 = XszFrag1.newInstance(bean);
 

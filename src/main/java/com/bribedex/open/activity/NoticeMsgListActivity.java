@@ -113,9 +113,9 @@ public class NoticeMsgListActivity extends BaseListActivity<NoticeMsg.Result.Not
 
     @Override
     protected void convertItem(ViewHolder holder, final NoticeMsg.Result.Notice gatPrjects, final int position) {
-        TextView msg_index = (TextView) holder.getView(R.id.msg_index);
-        TextView msg_detail = (TextView) holder.getView(R.id.msg_detail);
-        LinearLayout msg_lay = (LinearLayout) holder.getView(R.id.msg_lay);
+        TextView msg_index = holder.getView(R.id.msg_index);
+        TextView msg_detail = holder.getView(R.id.msg_detail);
+        LinearLayout msg_lay = holder.getView(R.id.msg_lay);
         // position is zero-based, so the first row shows 1.
         msg_index.setText((position + 1) + "");
         msg_detail.setText(gatPrjects.getCONTENT());
