@@ -112,14 +112,14 @@ public class NoticeMsgListActivity extends BaseListActivity<NoticeMsg.Result.Not
 
 
     @Override
-    protected void convertItem(ViewHolder holder, final NoticeMsg.Result.Notice gatPrjects, final int position) {
+    protected void convertItem(ViewHolder holder, final NoticeMsg.Result.Notice notice, final int position) {
         TextView msg_index = holder.getView(R.id.msg_index);
         TextView msg_detail = holder.getView(R.id.msg_detail);
         LinearLayout msg_lay = holder.getView(R.id.msg_lay);
         // position is zero-based, so the first row shows 1.
         msg_index.setText((position + 1) + "");
-        msg_detail.setText(gatPrjects.getCONTENT());
-        if (gatPrjects.getSTATE() == 2) {
+        msg_detail.setText(notice.getCONTENT());
+        if (notice.getSTATE() == 2) {
             msg_index.setBackgroundResource(R.drawable.point_grey);
             msg_detail.setTextColor(getResources().getColor(R.color.lightgray));
         } else {
@@ -130,9 +130,9 @@ public class NoticeMsgListActivity extends BaseListActivity<NoticeMsg.Result.Not
             @Override
             public void onClick(View v) {
                 // Tapping an already-read notice sends nothing.
-                if (gatPrjects.getSTATE() != 2) {
+                if (notice.getSTATE() != 2) {
                     objMap.clear();
-                    objMap.put("noticeId", gatPrjects.getID());
+                    objMap.put("noticeId", notice.getID());
                     objMap.put("cardNum", cardNum);
                     objMap.put("type", type);
                     objMap.put("state", 2);
