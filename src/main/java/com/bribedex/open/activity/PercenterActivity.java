@@ -68,7 +68,7 @@ public class PercenterActivity extends BasePermissionActivity {
     name.setValue(app.getLoginName());
     phone.setValue(app.getLoginPhone());
     title.setTitle("我的中心");
-    name.showGo(4);
+    name.showGo(View.INVISIBLE);
     header.setRightImg(MyApplication.getApp().getLoginHeader());
     header.setOnClickListener(this);
     name.setOnClickListener(this);
