@@ -188,8 +188,7 @@ public class LoginActivity extends BaseHttpActivity {
 
             case R.id.tv_agreement:
                 //用户协议
-                Intent intent3 = new Intent(this, AgreementActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, AgreementActivity.class));
                 break;
         }
     }

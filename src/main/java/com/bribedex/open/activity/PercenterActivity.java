@@ -102,9 +102,9 @@ public class PercenterActivity extends BasePermissionActivity {
     super.clickEven(v);
     switch (v.getId()) {
       case R.id.percenter_modifyPsw:
-        Intent intent4 = new Intent(mContext, ModifyPswActivity.class);
-        intent4.putExtra("idCard", app.getLoginIdCard());
-        startActivity(intent4);
+        Intent modifyPswIntent = new Intent(mContext, ModifyPswActivity.class);
+        modifyPswIntent.putExtra("idCard", app.getLoginIdCard());
+        startActivity(modifyPswIntent);
         break;
       // Deleting the gesture lock needs the login password; empty input is refused before any
       // request is sent.
@@ -136,26 +136,24 @@ public class PercenterActivity extends BasePermissionActivity {
         edtDialog.show();
         break;
       case R.id.percenter_Lock:
-        Intent intent3 = new Intent(mContext, GureLockActivity.class);
+        Intent lockIntent = new Intent(mContext, GureLockActivity.class);
         // type 2 is sent when the lock flag is 1 and type 0 otherwise, matching the change and set
         // titles shown in onResume.
         if (app.getHasLookPsw() == 1) {
-          intent3.putExtra("type", 2);
+          lockIntent.putExtra("type", 2);
         } else {
-          intent3.putExtra("type", 0);
+          lockIntent.putExtra("type", 0);
         }
-        startActivity(intent3);
+        startActivity(lockIntent);
         break;
       case R.id.percenter_phone:
         startActivityForResult(new Intent(mContext, ChangPhoneActivity.class), 102);
         break;
       case R.id.percenter_about:
-        Intent intent6 = new Intent(mContext, AboutActivity.class);
-        startActivity(intent6);
+        startActivity(new Intent(mContext, AboutActivity.class));
         break;
       case R.id.percenter_privacy:
-        Intent intent7 = new Intent(this, AgreementActivity.class);
-        startActivity(intent7);
+        startActivity(new Intent(this, AgreementActivity.class));
         break;
       case R.id.percenter_header:
         // Without the permission, the picker opens later from askPermissionSuc.
