@@ -81,8 +81,7 @@ public class MainActivity extends BaseListActivity {
 
     @Override
     protected RecyclerView.LayoutManager setLayoutManager(RecyclerView recyclerView) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        return linearLayoutManager;
+        return new LinearLayoutManager(mContext);
     }
 
     @Override

@@ -32,7 +32,6 @@ public class JZZFrag1 extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fram_jzz1, null);
-        return view;
+        return inflater.inflate(R.layout.fram_jzz1, null);
     }
 }

@@ -87,8 +87,7 @@ public class SFZCardFrag extends Fragment {
         // a readable image, including an empty string, make decodeByteArray return null.
         byte[] bitmapArray;
         bitmapArray = Base64.decode(str, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
     @Nullable
