@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bribedex.open.MyApplication;
 import com.bribedex.open.R;
+import com.bribedex.open.globle.ConstGloble;
 import com.bribedex.open.utils.ToastUtil;
 import com.bribedex.open.utils.WaterMarkUtile;
 import com.bribedex.open.view.keyboard.KeyboardUtil;
@@ -86,8 +87,8 @@ public class ChangPhoneActivity extends BaseHttpActivity {
 
     @Override public void onSuccess(int requestCode, Object obj) {
         if (requestCode == 2002){
-            // 60 * 1000 = 60 000 ms, a one-minute countdown on the send button.
-            CountdownUtile.start(send,60 * 1000);
+            // Time_getCode = 60 000 ms, a one-minute countdown on the send button.
+            CountdownUtile.start(send,ConstGloble.Time_getCode);
             ToastUtil.show("请查收验证码...");
             code.setFocusable(true);
         }else if (requestCode == 2003){

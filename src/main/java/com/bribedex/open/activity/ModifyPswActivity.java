@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bribedex.open.R;
+import com.bribedex.open.globle.ConstGloble;
 import com.bribedex.open.globle.ReqCodeGloble;
 import com.bribedex.open.utils.ToastUtil;
 import com.bribedex.open.utils.WaterMarkUtile;
@@ -132,8 +133,8 @@ public class ModifyPswActivity extends BaseHttpActivity {
     @Override
     public void onSuccess(int request, Object result) {
         if (request == ReqCodeGloble.GetCode_Code) {
-            // After the code is sent, the button counts down 60 * 1000 = 60000 ms.
-            CountdownUtile.start(getCode, 60 * 1000);
+            // After the code is sent, the button counts down Time_getCode = 60000 ms.
+            CountdownUtile.start(getCode, ConstGloble.Time_getCode);
             code.setFocusable(true);
         }else if (request == ReqCodeGloble.ModifyLogin_Code) {
             // The screen closes only after the modify request succeeds.

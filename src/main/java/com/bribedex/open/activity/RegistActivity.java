@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bribedex.open.R;
 import com.bribedex.open.bean.MyFaceBean;
+import com.bribedex.open.globle.ConstGloble;
 import com.bribedex.open.globle.ReqCodeGloble;
 import com.bribedex.open.globle.UrlGloble;
 import com.bribedex.open.utils.StringUtil;
@@ -186,7 +187,7 @@ public class RegistActivity extends BaseHttpActivity {
     public void onSuccess(int requestCode, Object result) {
         if (requestCode == ReqCodeGloble.GetCode_Code) {
             ToastUtil.show("发送成功，请注意查收");
-            CountdownUtile.start(getcode, 60000);
+            CountdownUtile.start(getcode, ConstGloble.Time_getCode);
             code.setFocusable(true);
         } else if (requestCode == ReqCodeGloble.Check_Code) {
             startActivity(new Intent(mContext, FaceLivenessExpActivity.class).putExtra("idCard", idcard.getText().toString()).putExtra("mobile", phone.getText().toString()).putExtra("fromType", 1).putExtra("paw", psw.getText().toString()));
