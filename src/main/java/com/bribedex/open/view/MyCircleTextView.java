@@ -46,14 +46,14 @@ public class MyCircleTextView extends View {
 		this.context = context;
 		TypedArray tya = context.obtainStyledAttributes(attrs, R.styleable.MyCircleTextView, defStyleAttr, 0);
 
-		mText = tya.getString(1);
-		mTextColor = tya.getColor(2, Color.RED);
-		normalTextSize = (int) tya.getDimension(3, 50);
-		smallTextSize = (int) tya.getDimension(7, 50);
-		normalRdius = (int) tya.getDimension(5, normalTextSize);
-		smallRadius = (int) tya.getDimension(6, smallRadius);
-		lenght = tya.getInteger(4, 16);
-		isBlod = tya.getBoolean(0, false);
+		mText = tya.getString(R.styleable.MyCircleTextView_text);
+		mTextColor = tya.getColor(R.styleable.MyCircleTextView_textColor, Color.RED);
+		normalTextSize = (int) tya.getDimension(R.styleable.MyCircleTextView_textSize, 50);
+		smallTextSize = (int) tya.getDimension(R.styleable.MyCircleTextView_smallTextSize, 50);
+		normalRdius = (int) tya.getDimension(R.styleable.MyCircleTextView_normalRadius, normalTextSize);
+		smallRadius = (int) tya.getDimension(R.styleable.MyCircleTextView_smallRadius, smallRadius);
+		lenght = tya.getInteger(R.styleable.MyCircleTextView_length, 16);
+		isBlod = tya.getBoolean(R.styleable.MyCircleTextView_isBold, false);
 		tya.recycle();
 		Log.e("normalTextSize--1", normalTextSize + "");
 		Log.e("smallTextSize--1", smallTextSize + "");
