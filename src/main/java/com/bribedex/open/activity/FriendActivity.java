@@ -113,15 +113,15 @@ public class FriendActivity extends BaseListActivity<Friend> {
 
                     break;
                 case 2:
-                    String str="";
+                    String reltCardIds="";
                     // Each id is prepended, giving reverse selection order with a trailing comma.
                     // For example, ids A then B give "B,A,".
                     for (int i = 0; i < optFriends.size(); i++){
-                        str = optFriends.get(i).getReltCardId()+","+str;
+                        reltCardIds = optFriends.get(i).getReltCardId()+","+reltCardIds;
                     }
                     map.clear();
                     map.put("idCard", app.getLoginIdCard());
-                    map.put("reltCardId", str);
+                    map.put("reltCardId", reltCardIds);
                     // The result class is set before every post because httpUtil is shared with
                     // the list load (2001).
                     httpUtil.setClass(FriendResult.class);
