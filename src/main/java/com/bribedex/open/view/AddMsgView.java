@@ -94,7 +94,7 @@ public class AddMsgView {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(new Intent(mContext, NoticeMsgListActivity.class));
+				Intent intent = new Intent(mContext, NoticeMsgListActivity.class);
 				intent.putExtra("cardNum",cardNum);
 				intent.putExtra("type",type);
 				((Activity) mContext).startActivityForResult(intent,ReqCodeGloble.Refresh_code);
