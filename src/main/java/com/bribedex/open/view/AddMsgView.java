@@ -68,14 +68,14 @@ public class AddMsgView {
 			//如果没有到最后一个，则添加分割线
 			if (i<list.size()-1){
 				//添加分割线
-				View viewBtn = new View(mContext);
+				View divider = new View(mContext);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext, 1));//设置宽高
 				int margin = DensityUtil.dip2px(mContext, 5);
 				params.setMargins(margin, 0, margin, 0);
-				viewBtn.setLayoutParams(params);
-				viewBtn.setBackgroundResource(R.color.hint_gray);
-				ll_parent.addView(viewBtn);
+				divider.setLayoutParams(params);
+				divider.setBackgroundResource(R.color.hint_gray);
+				ll_parent.addView(divider);
 			}
 		}
 	}
@@ -105,14 +105,14 @@ public class AddMsgView {
 		//如果下面还有其他内容，则添加分割线
 		if (ll_parent.getChildCount()>1){
 			//添加分割线
-			View viewBtn = new View(mContext);
+			View divider = new View(mContext);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(mContext, 1));//设置宽高
 			int margin = DensityUtil.dip2px(mContext, 5);
 			params.setMargins(margin, 0, margin, 0);
-			viewBtn.setLayoutParams(params);
-			viewBtn.setBackgroundResource(R.color.hint_gray);
-			ll_parent.addView(viewBtn,1);
+			divider.setLayoutParams(params);
+			divider.setBackgroundResource(R.color.hint_gray);
+			ll_parent.addView(divider,1);
 		}
 	}
 }
