@@ -157,7 +157,6 @@ public class DZ_IdCardActivity extends BaseHttpActivity {
     @Override
     public void onSuccess(int requestCode, Object response) {
         HomeBean bean = (HomeBean) response;
-        bean.getResult().getXsz();
         // Only the first card in the list is used, so the list must hold at least one entry.
         LogUtil.e("SFZ======" + bean.getResult().getSfz().getList().get(0).getXM());
         card = bean.getResult().getSfz().getList().get(0);

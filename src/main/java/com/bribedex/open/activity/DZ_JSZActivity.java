@@ -85,7 +85,6 @@ public class DZ_JSZActivity extends BaseHttpActivity {
     @Override
     public void onSuccess(int requestCode, Object response) {
         HomeBean bean = (HomeBean) response;
-        bean.getResult().getJsz();
         // Only the first card in the list is used, so the list must hold at least one entry.
         card = bean.getResult().getJsz().getList().get(0);
         // Here a missing name (XM) means no licence can be shown. sfzCode picks the message, and

@@ -146,7 +146,6 @@ public class DZ_XSZActivity extends BaseHttpActivity {
     @Override
     public void onSuccess(int code, Object data) {
         HomeBean bean = (HomeBean) data;
-        XSZBean xsz = bean.getResult().getXsz();
         // Assumes the list has at least one entry; an empty list throws IndexOutOfBoundsException.
         LogUtil.e("XSZ=======" + bean.getResult().getXsz().getList().get(0).getSYR());
         // A null SYR on the first entry means no data; the dialog appears only when sfzCode is 1,
