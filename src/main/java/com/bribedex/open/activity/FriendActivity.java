@@ -27,7 +27,6 @@ import com.example.baselibrary.base.ClickListner;
 import com.example.baselibrary.base.ViewHolder;
 import com.example.baselibrary.utils.Glide.GlideUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +107,7 @@ public class FriendActivity extends BaseListActivity<Friend> {
                     Intent intent = new Intent(mContext, AddFriendActivity.class);
                     intent.putExtra("isupdate", true);
                     // Only the first selected friend is edited, even when more are selected.
-                    intent.putExtra("friend",(Serializable)optFriends.get(0));
+                    intent.putExtra("friend",optFriends.get(0));
                     startActivityForResult(intent, 201);
 
                     break;

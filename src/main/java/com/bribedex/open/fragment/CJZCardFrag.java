@@ -19,8 +19,6 @@ import com.bribedex.open.R;
 import com.bribedex.open.bean.CJZBean;
 import com.bribedex.open.presenter.LoadImgPresenter;
 
-import java.io.Serializable;
-
 /**
  * Card front built from a serialized CJZCard, plus an id-card string that is passed on for the
  * header image.
@@ -31,12 +29,12 @@ public class CJZCardFrag extends Fragment {
     private String idcard;
 
     /**
-     * Values go into the arguments Bundle so they survive fragment recreation. The cast requires
+     * Values go into the arguments Bundle so they survive fragment recreation. That requires
      * CJZCard to be Serializable.
      */
     public static CJZCardFrag newInstance(CJZBean.CJZCard bean, String idcard) {
         Bundle args = new Bundle();
-        args.putSerializable("bean", (Serializable) bean);
+        args.putSerializable("bean", bean);
         args.putString("idcard", idcard);
         CJZCardFrag fragment = new CJZCardFrag();
         fragment.setArguments(args);

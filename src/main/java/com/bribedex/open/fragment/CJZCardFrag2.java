@@ -19,8 +19,6 @@ import butterknife.Unbinder;
 import com.bribedex.open.R;
 import com.bribedex.open.bean.CJZBean;
 
-import java.io.Serializable;
-
 /**
  * Card back showing personal details from a serialized CJZCard.
  */
@@ -30,7 +28,7 @@ public class CJZCardFrag2 extends Fragment {
 
     public static CJZCardFrag2 newInstance(CJZBean.CJZCard bean) {
         Bundle args = new Bundle();
-        args.putSerializable("bean", (Serializable) bean);
+        args.putSerializable("bean", bean);
         CJZCardFrag2 fragment = new CJZCardFrag2();
         fragment.setArguments(args);
         return fragment;
