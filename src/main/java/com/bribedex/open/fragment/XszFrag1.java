@@ -98,8 +98,8 @@ public class XszFrag1 extends Fragment {
 
             // expiry date comes as yyyy-MM-dd
             if (!TextUtils.isEmpty(card.getYXQZ()) && !TextUtils.equals("null", card.getYXQZ())) {
-                String[] ss = card.getYXQZ().split("-");
-                jxjl.setText("检验有效期至" + ss[0] + "年" + ss[1] + "月" + ss[2] + "日");
+                String[] ymd = card.getYXQZ().split("-");
+                jxjl.setText("检验有效期至" + ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日");
             }
 
         }
