@@ -76,9 +76,9 @@ public class DZ_IdCardActivity extends BaseHttpActivity {
     /**
      * 二维码有效时长
      */
-    private static final long HEART_BEAT_RATE = 2 * 60 * 1000;
+    private static final long QR_LIFETIME = 2 * 60 * 1000;
     /**
-     * Keeps the current QR bitmap so the next generation can recycle it. HEART_BEAT_RATE is 2 * 60
+     * Keeps the current QR bitmap so the next generation can recycle it. QR_LIFETIME is 2 * 60
      * * 1000 = 120000 ms, which is two minutes.
      */
     private Bitmap mEnCode = null;
@@ -253,7 +253,7 @@ public class DZ_IdCardActivity extends BaseHttpActivity {
             mEnCode = QRCodeUtil.createQRCodeBitmap(qrstr, 400, 400);
             qr.setImageBitmap(mEnCode);
             // Expiry is scheduled only after a successful build. The catch branch skips it.
-            handler.postDelayed(runnable, HEART_BEAT_RATE);
+            handler.postDelayed(runnable, QR_LIFETIME);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
